@@ -1,0 +1,89 @@
+package com.telnetra.announce.adapter;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.telnetra.announce.R;
+import com.telnetra.announce.entity.RecommendEntity;
+import com.telnetra.announce.home.HomeYueTaActivity;
+import com.telnetra.announce.util.image.ImageLoaderUtil;
+import com.telnetra.library.adapter.BaseListAdapter;
+import com.telnetra.library.adapter.ViewHolderUtil;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+/**
+ * ListView version of the recommend row. ViewHolderUtil supplies the view lookups in place of
+ * repeated findViewById calls.
+ */
+public class RecommendAdapter extends BaseListAdapter<RecommendEntity.DataBean> {
+
+    public RecommendAdapter(Activity act, List<RecommendEntity.DataBean> list) {
+        super(act, list);
+    }
+
+    @Override
+    public View getItemView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            // The layout is inflated with a null root, so its root layout parameters are ignored.
+            convertView = LayoutInflater.from(activity).inflate(R.layout.item_recommend, null);
+        }
+        final RecommendEntity.DataBean bean = list.get(position);
+        TextView nameText = (TextView) ViewHolderUtil.get(convertView, R.id.tvName);
+        ImageView headView = (ImageView) ViewHolderUtil.get(convertView, R.id.ivHead);
+        ImageView sexView = (ImageView) ViewHolderUtil.get(convertView, R.id.ivSex);
+        ImageView bgImageView = (ImageView) ViewHolderUtil.get(convertView, R.id.ivBgImg);
+
+        RatingBar ratingBar = (RatingBar) ViewHolderUtil.get(convertView, R.id.ratingBar1);
+        TextView serviceText = (TextView) ViewHolderUtil.get(convertView, R.id.tvService);
+        TextView priceText = (TextView) ViewHolderUtil.get(convertView, R.id.tvPrice);
+
+        TextView yueTaButton = (TextView) ViewHolderUtil.get(convertView, R.id.tvYueTa);
+
+        nameText.setText(bean.getName());
+        ImageLoaderUtil.displayImage(activity, bean.getHead_url(), headView);
+        // An empty photo URL skips the load, so a reused row keeps the old background image.
+        if (!TextUtils.isEmpty(bean.getPhoto_url()))
+            ImageLoaderUtil.displayImage(activity, bean.getPhoto_url(), bgImageView);
+
+        // Any other sex value leaves the icon from the previous item in the reused row.
+        if (TextUtils.equals(bean.getSex(), "男")) {
+            sexView.setImageResource(R.mipmap.nan);
+        } else if (TextUtils.equals(bean.getSex(), "女")) {
+            sexView.setImageResource(R.mipmap.nv);
+
+        }
+
+        // The star is halved and rounded to one decimal. For example, "7" gives 3.5 and "8.5"
+        // gives 4.2. A null or non-numeric value throws.
+        float fValue = Float.parseFloat((bean.getStar())) / 2;
+        DecimalFormat fnum = new DecimalFormat("##0.0");
+        fValue = Float.parseFloat(fnum.format(fValue));
+        ratingBar.setRating(fValue);
+
+        // Only the first service is displayed. A bean with no services leaves the previous row's
+        // service and price text.
+        if (bean.getService().size() > 0) {
+            serviceText.setText(((RecommendEntity.DataBean.ServiceBean) bean.getService().get(0)).getService_name());
+            priceText.setText(((RecommendEntity.DataBean.ServiceBean) bean.getService().get(0)).getPrice() + "元/"
+                    + ((RecommendEntity.DataBean.ServiceBean) bean.getService().get(0)).getUnit());
+        }
+
+        // The listener is replaced on each bind so the button opens the profile of the bean at
+        // this position.
+        yueTaButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                HomeYueTaActivity.start(activity, bean.getUser_id(), bean.getHead_url(), bean.getName());
+            }
+        });
+        return convertView;
+    }
+}

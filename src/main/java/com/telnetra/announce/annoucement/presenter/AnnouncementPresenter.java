@@ -1,0 +1,186 @@
+package com.telnetra.announce.annoucement.presenter;
+
+import com.telnetra.announce.annoucement.api.AnnouncementApi;
+import com.telnetra.announce.annoucement.entity.AnnouceEntity;
+import com.telnetra.announce.annoucement.entity.AnnouncementDetailEntity;
+import com.telnetra.announce.annoucement.entity.ShareAnnounceEntity;
+import com.telnetra.announce.mine.entity.SignListEntity;
+
+import frame.callback.subscriber.LogCallback;
+import frame.mvp.presenter.BasePresenter;
+import frame.mvp.view.MvpView;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Bridges AnnouncementApi to an MvpView. Each load passes pageType back with every outcome, so one
+ * view can tell several requests apart.
+ */
+public class AnnouncementPresenter implements BasePresenter {
+    private MvpView view;
+    private AnnouncementApi api;
+
+    /**
+     * Each presenter creates its own AnnouncementApi.
+     */
+    public AnnouncementPresenter(MvpView view) {
+        this.view = view;
+        api = new AnnouncementApi();
+    }
+
+    /**
+     * On success the view gets the list. On failure it gets only pageType, and the error itself is
+     * passed only to the LogCallback super call.
+     */
+    public void loadAnnouncements(Map<String, String> map, int pageType) {
+        api.fetchAnnouncements(map, new LogCallback<List<AnnouceEntity>>() {
+            @Override
+            public void onSuccess(List<AnnouceEntity> data) {
+                // The super calls run before the view is notified, so the base LogCallback
+                // handling always sees the event first.
+                super.onSuccess(data);
+                view.onRequestSuccess(data, pageType);
+            }
+
+            @Override
+            public void onFailure(Throwable err) {
+                super.onFailure(err);
+                view.onRequestFailure(pageType);
+            }
+
+            @Override
+            public void onFinish() {
+                // onFinish is a separate callback from onSuccess and onFailure, so the view learns
+                // the request has ended through onRequestFinish.
+                super.onFinish();
+                view.onRequestFinish(pageType);
+            }
+        });
+    }
+
+    /**
+     * Same callback contract as loadAnnouncements, carrying an AnnouncementDetailEntity.
+     */
+    public void loadAnnouncementDetail(Map<String, String> map, int pageType) {
+        api.fetchAnnouncementDetail(map, new LogCallback<AnnouncementDetailEntity>() {
+            @Override
+            public void onSuccess(AnnouncementDetailEntity data) {
+                super.onSuccess(data);
+                view.onRequestSuccess(data, pageType);
+            }
+
+            @Override
+            public void onFailure(Throwable err) {
+                super.onFailure(err);
+                view.onRequestFailure(pageType);
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                view.onRequestFinish(pageType);
+            }
+        });
+    }
+
+    /**
+     * Same callback contract, carrying a ShareAnnounceEntity.
+     */
+    public void loadShareAnnounce(Map<String, String> map, int pageType) {
+        api.fetchShareAnnounce(map, new LogCallback<ShareAnnounceEntity>() {
+            @Override
+            public void onSuccess(ShareAnnounceEntity data) {
+                super.onSuccess(data);
+                view.onRequestSuccess(data, pageType);
+            }
+
+            @Override
+            public void onFailure(Throwable err) {
+                super.onFailure(err);
+                view.onRequestFailure(pageType);
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                view.onRequestFinish(pageType);
+            }
+        });
+    }
+
+    /**
+     * The payload is typed Object, so the view must cast it for this pageType.
+     */
+    public void loadRawData(Map<String, String> map, int pageType) {
+        api.fetchRawData(map, new LogCallback<Object>() {
+            @Override
+            public void onSuccess(Object data) {
+                super.onSuccess(data);
+                view.onRequestSuccess(data, pageType);
+            }
+
+            @Override
+            public void onFailure(Throwable err) {
+                super.onFailure(err);
+                view.onRequestFailure(pageType);
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                view.onRequestFinish(pageType);
+            }
+        });
+    }
+
+    /**
+     * The payload is delivered as SignListEntity through the untyped fetchSignList callback.
+     */
+    public void loadSignList(Map<String, String> map, int pageType) {
+        api.fetchSignList(map, new LogCallback<SignListEntity>() {
+            @Override
+            public void onSuccess(SignListEntity data) {
+                super.onSuccess(data);
+                view.onRequestSuccess(data, pageType);
+            }
+
+            @Override
+            public void onFailure(Throwable err) {
+                super.onFailure(err);
+                view.onRequestFailure(pageType);
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                view.onRequestFinish(pageType);
+            }
+        });
+    }
+
+    /**
+     * The payload is typed Object, the same as in loadRawData.
+     */
+    public void loadRawResult(Map<String, String> map, int pageType) {
+        api.fetchRawResult(map, new LogCallback<Object>() {
+            @Override
+            public void onSuccess(Object data) {
+                super.onSuccess(data);
+                view.onRequestSuccess(data, pageType);
+            }
+
+            @Override
+            public void onFailure(Throwable err) {
+                super.onFailure(err);
+                view.onRequestFailure(pageType);
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                view.onRequestFinish(pageType);
+            }
+        });
+    }
+}

@@ -1,0 +1,225 @@
+package com.telnetra.announce.dynamic.presenter;
+
+import com.telnetra.announce.dynamic.entity.DynamicCommentEntity;
+import com.telnetra.announce.dynamic.entity.DynamicsEntity;
+import com.telnetra.announce.dynamic.model.DynamicsRepository;
+
+import frame.callback.subscriber.LogCallback;
+import frame.mvp.presenter.BasePresenter;
+import frame.mvp.view.MvpView;
+
+import java.util.Map;
+
+/**
+ * Every request reports back to the same MvpView with the caller's position, so the view tells
+ * results apart only by that position value.
+ */
+public class DynamicsPresenter implements BasePresenter {
+    private MvpView view;
+    private DynamicsRepository model;
+
+    public DynamicsPresenter(MvpView view) {
+        this.view = view;
+        model = new DynamicsRepository();
+    }
+
+    /**
+     * The position is not sent to the server; it only tags which view result, error and progress
+     * calls belong to this request.
+     */
+    public void addComment(Map<String, String> map, int position) {
+        model.addComment(map, new LogCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                // Each super call runs first so LogCallback's own handling happens before the view
+                // is told.
+                super.onSuccess(data);
+                view.showData(data, position);
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+                super.onFailure(e);
+                // On failure the view gets only the position; the Throwable itself is not passed
+                // on.
+                view.showError(position);
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                // hideProgress is sent from onFinish, so the view should not also hide progress in
+                // showData or showError or it is told twice.
+                view.hideProgress(position);
+            }
+        });
+    }
+
+
+
+    public void deleteDynamic(Map<String, String> map, int position) {
+        model.deleteDynamic(map, new LogCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                super.onSuccess(data);
+                view.showData(data, position);
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+                super.onFailure(e);
+                view.showError(position);
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                view.hideProgress(position);
+            }
+        });
+    }
+
+    /**
+     * Praise and cancel praise use separate requests; a caller toggling state must pick the one
+     * matching the new checked value.
+     */
+    public void praiseDynamic(Map<String, String> map, int position) {
+        model.praiseDynamic(map, new LogCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                super.onSuccess(data);
+                view.showData(data, position);
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+                super.onFailure(e);
+                view.showError(position);
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                view.hideProgress(position);
+            }
+        });
+    }
+
+    public void cancelPraiseDynamic(Map<String, String> map, int position) {
+        model.cancelPraiseDynamic(map, new LogCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                super.onSuccess(data);
+                view.showData(data, position);
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+                super.onFailure(e);
+                view.showError(position);
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                view.hideProgress(position);
+            }
+        });
+    }
+
+    public void reportDynamic(Map<String, String> map, int position) {
+        model.reportDynamic(map, new LogCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                super.onSuccess(data);
+                view.showData(data, position);
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+                super.onFailure(e);
+                view.showError(position);
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                view.hideProgress(position);
+            }
+        });
+    }
+
+
+    /**
+     * The typed LogCallback lets onSuccess receive a DynamicsEntity directly, while untyped calls
+     * such as addComment pass on a plain Object.
+     */
+    public void loadDynamicDetail(Map<String, String> map, int position) {
+        model.loadDynamicDetail(map, new LogCallback<DynamicsEntity>() {
+            @Override
+            public void onSuccess(DynamicsEntity entity) {
+                super.onSuccess(entity);
+                view.showData(entity, position);
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+                super.onFailure(e);
+                view.showError(position);
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                view.hideProgress(position);
+            }
+        });
+    }
+
+    public void loadComments(Map<String, String> map, int position) {
+        model.loadComments(map, new LogCallback<DynamicCommentEntity>() {
+            @Override
+            public void onSuccess(DynamicCommentEntity entity) {
+                super.onSuccess(entity);
+                view.showData(entity, position);
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+                super.onFailure(e);
+                view.showError(position);
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                view.hideProgress(position);
+            }
+        });
+    }
+
+    /**
+     * Like the other calls, the view callbacks run inside the request's callbacks, so a view that
+     * is already gone still gets them.
+     */
+    public void deleteComment(Map<String,String> map, int position) {
+        model.deleteComment(map, new LogCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                super.onSuccess(data);
+                view.showData(data, position);
+            }
+            @Override
+            public void onFailure(Throwable e) {
+                super.onFailure(e);
+                view.showError(position);
+            }
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                view.hideProgress(position);
+            }
+
+        });
+    }
+}

@@ -1,0 +1,127 @@
+package com.telnetra.announce.loginreg.presenter;
+
+import com.telnetra.announce.loginreg.model.UserInfoModel;
+import com.telnetra.announce.loginreg.view.DataView;
+
+import frame.callback.subscriber.LogCallback;
+import frame.mvp.presenter.BasePresenter;
+
+import java.util.Map;
+
+/**
+ * One presenter for four model calls; every callback reports back with the caller's type so a
+ * single view can tell the requests apart.
+ */
+public class DataPresenter implements BasePresenter{
+    private DataView view;
+    private UserInfoModel model;
+    public DataPresenter(DataView view) {
+        this.view = view;
+        this.model = new UserInfoModel();
+    }
+
+    /**
+     * The type value is not read here, only echoed back in onDataLoaded, onDataError and
+     * onDataComplete for this request.
+     */
+    public void load(Map<String,String> params, final int type){
+        model.fetchUserInfo(params, new LogCallback() {
+            @Override
+            public void onSuccess(Object userEntity) {
+                super.onSuccess(userEntity);
+                view.onDataLoaded(userEntity,type);
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+                super.onFailure(e);
+                view.onDataError(type);
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                // onFinish is where the view hears that the request is over, so a loading
+                // indicator can be cleared here whether the call succeeded or failed.
+                view.onDataComplete(type);
+            }
+        });
+    }
+
+    /**
+     * Same callback wiring as load, but the request goes through registerUser.
+     */
+    public void refresh(Map<String,String> params, final int type){
+        model.registerUser(params, new LogCallback() {
+            @Override
+            public void onSuccess(Object userEntity) {
+                super.onSuccess(userEntity);
+                view.onDataLoaded(userEntity,type);
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+                super.onFailure(e);
+                view.onDataError(type);
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                view.onDataComplete(type);
+            }
+        });
+    }
+
+
+    /**
+     * Same callback wiring as load, but the request goes through fetchUserCode.
+     */
+    public void submit(Map<String,String> params, final int type){
+        model.fetchUserCode(params, new LogCallback() {
+            @Override
+            public void onSuccess(Object userEntity) {
+                super.onSuccess(userEntity);
+                view.onDataLoaded(userEntity,type);
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+                super.onFailure(e);
+                view.onDataError(type);
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                view.onDataComplete(type);
+            }
+        });
+    }
+
+
+    /**
+     * Same callback wiring as load, but the request goes through updateUserInfo.
+     */
+    public void save(Map<String,String> params, final int type){
+        model.updateUserInfo(params, new LogCallback() {
+            @Override
+            public void onSuccess(Object userEntity) {
+                super.onSuccess(userEntity);
+                view.onDataLoaded(userEntity,type);
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+                super.onFailure(e);
+                view.onDataError(type);
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                view.onDataComplete(type);
+            }
+        });
+    }
+}

@@ -1,0 +1,28 @@
+package com.telnetra.announce.mine;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.taobao.uikit.feature.view.TRecyclerView;
+import com.telnetra.announce.R;
+import com.telnetra.announce.base.view.PtrMaterialFrameLayout;
+
+/**
+ * Binds the list and the pull-to-refresh frame. Both ids must be in activity_common_list, or the
+ * bind fails.
+ */
+public class MyAnnouncementAttendActivity$$ViewBinder<T extends MyAnnouncementAttendActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
+    target.trFootList = finder.castView((View) finder.findRequiredView(source, R.id.tr_foot_list, "field 'trFootList'"), R.id.tr_foot_list, "field 'trFootList'");
+    target.ptrMaterialStylePtrFrame = finder.castView((View) finder.findRequiredView(source, R.id.ptr_home_material_style_ptr_frame, "field 'ptrMaterialStylePtrFrame'"), R.id.ptr_home_material_style_ptr_frame, "field 'ptrMaterialStylePtrFrame'");
+  }
+
+  /**
+   * Clears the bound views so the activity does not hold on to them after unbind.
+   */
+  @Override public void unbind(T target) {
+    target.trFootList = null;
+    target.ptrMaterialStylePtrFrame = null;
+  }
+}

@@ -1,0 +1,24 @@
+package com.telnetra.announce.mine;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.telnetra.announce.R;
+
+public class MyWalletAllListActivity$$ViewBinder<T extends MyWalletAllListActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tr_foot_list, "field 'trFootList'");
+    target.trFootList = finder.castView(view, R.id.tr_foot_list, "field 'trFootList'");
+    view = finder.findRequiredView(source, R.id.ptr_home_material_style_ptr_frame, "field 'ptrHomeMaterialStylePtrFrame'");
+    target.ptrHomeMaterialStylePtrFrame = finder.castView(view, R.id.ptr_home_material_style_ptr_frame, "field 'ptrHomeMaterialStylePtrFrame'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.trFootList = null;
+    target.ptrHomeMaterialStylePtrFrame = null;
+  }
+}

@@ -1,0 +1,35 @@
+package com.telnetra.announce.mine.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.telnetra.announce.R;
+import com.telnetra.announce.mine.viewholder.PointListItemViewHolder;
+
+import frame.adapter.BaseListAdapter;
+
+/**
+ * A list that reuses the item_wallet_all_list row layout and offers no click handling. Rendering
+ * is left to PointListItemViewHolder.
+ */
+public class PointListAdapter extends BaseListAdapter {
+
+    public PointListAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_wallet_all_list, parent, false);
+        return new PointListItemViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        PointListItemViewHolder holder1 = (PointListItemViewHolder) holder;
+        holder1.bindData(getDataList().get(position));
+    }
+}

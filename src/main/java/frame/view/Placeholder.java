@@ -1,0 +1,8 @@
+package frame.view;
+
+/**
+ * 占位符对象.
+ */
+public class Placeholder {
+
+}
