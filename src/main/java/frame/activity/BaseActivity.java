@@ -229,7 +229,7 @@ public class BaseActivity extends AppCompatActivity implements JumpIndicator, Sw
 
     public void dismissAllDialogs() {
         // This only detaches the callback; visible dialog fragments are not closed here.
-        dialogManager.listenerHolder.setCallback((BaseDialogFragment.Callback) null);
+        dialogManager.listenerHolder.setListener((BaseDialogFragment.Callback) null);
     }
 
     @Override

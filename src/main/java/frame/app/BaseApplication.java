@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.os.StrictMode;
-import android.support.g.c;
+import android.support.multidex.MultiDexApplication;
 
 import frame.activity.BaseActivity;
 import frame.config.AppConfig;
@@ -15,7 +15,7 @@ import java.util.Hashtable;
 /**
  * 应用程序基类
  */
-public abstract class BaseApplication extends c {
+public abstract class BaseApplication extends MultiDexApplication {
     // 活动堆
     public static Hashtable<Activity, Activity> activities = new Hashtable<Activity, Activity>();
 

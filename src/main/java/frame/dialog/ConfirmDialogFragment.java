@@ -114,7 +114,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
             CommonRemindView remindView = new CommonRemindView(getActivity());
             view = remindView;
             remindView.setTitle(getArguments().getString("extra_dialog_title_key"));
-            remindView.setMessage(getArguments().getString("extra_dialog_message_key"));
+            remindView.setContent(getArguments().getString("extra_dialog_message_key"));
             remindView.setConfirmText(getArguments().getString("extra_dialog_confirm_content"));
             remindView.setCancelText(getArguments().getString("extra_dialog_cancel_content"));
             remindView.setContentGravity(getArguments().getInt("extra_dialog_content_gravity"));
@@ -155,5 +155,11 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
      * Combines DialogInterface.OnClickListener with DialogCallback so bindListener can accept it.
      */
     public interface ConfirmCallback extends DialogInterface.OnClickListener, DialogCallback {
+    }
+
+    /**
+     * Callback of DialogManager.showConfirmDialog; which is the id of the tapped button.
+     */
+    public interface DialogClickListener extends ConfirmCallback {
     }
 }

@@ -66,12 +66,12 @@ public class DialogManager
 				Fragment prev = fragmentManager.findFragmentByTag( TAG_PROGRESS );
 				if(prev != null)
 				{
-					ft.a( prev ).i();
+					ft.remove( prev ).commit();
 				}
 				// The old dialog with the same tag is looked up first so that only one progress
 				// dialog is ever found under TAG_PROGRESS.
 				ProgressDialogFragment.newInstance( message, cancelable ).show( fragmentManager, TAG_PROGRESS );
-				fragmentManager.c();
+				fragmentManager.executePendingTransactions();
 			}
 			catch(Exception e)
 			{
@@ -90,7 +90,7 @@ public class DialogManager
 		{
 			ProgressDialogFragment df = (ProgressDialogFragment)prev;
 			df.dismiss();
-			fragmentManager.beginTransaction().a( prev ).i();
+			fragmentManager.beginTransaction().remove( prev ).commit();
 		}
 	}
 
@@ -106,10 +106,10 @@ public class DialogManager
 			Fragment prev = fragmentManager.findFragmentByTag( TAG_CONFIRM );
 			if(prev != null)
 			{
-				ft.a( prev );
+				ft.remove( prev );
 			}
 			ConfirmDialogFragment.newInstance( content, msg, yes, no, cancelable ).show( fragmentManager, TAG_CONFIRM );
-			fragmentManager.c();
+			fragmentManager.executePendingTransactions();
 			// The callback is stored only after show succeeded; if showing throws, the previous
 			// listener stays in place.
 			listenerHolder.setListener( callback );
@@ -118,6 +118,16 @@ public class DialogManager
 		{
 		}
 	}
+
+    public void showConfirmDialog( String content, String msg, String yes, String no, boolean cancelable, ConfirmDialogFragment.DialogClickListener callback )
+    {
+        showConfirm( content, msg, yes, no, cancelable, callback );
+    }
+
+    public void showDialog( String content, String msg, String yes, String no, boolean cancelable, ConfirmCallback callback )
+    {
+        showConfirm( content, msg, yes, no, cancelable, callback );
+    }
 
     // 扫一扫弹框
     public void showRqCode(String content, String msg, String yes, boolean cancelable, ConfirmCallback callback )
@@ -128,10 +138,10 @@ public class DialogManager
             Fragment prev = fragmentManager.findFragmentByTag( TAG_RQ_CODE );
             if(prev != null)
             {
-                ft.a( prev );
+                ft.remove( prev );
             }
             RQCodeDialogFragment.newInstance(content, msg, yes, cancelable ).show( fragmentManager, TAG_RQ_CODE );
-            fragmentManager.c();
+            fragmentManager.executePendingTransactions();
             listenerHolder.setListener( callback );
         }
         catch(Exception e)
@@ -158,13 +168,13 @@ public class DialogManager
 			Fragment prev = fragmentManager.findFragmentByTag( TAG_APP_UPDATE );
 			if(prev != null)
 			{
-				ft.a( prev );
+				ft.remove( prev );
 			}
 			// The update dialog gets the callback directly and the holder gets it too, so the
 			// dialog is reached both ways.
 			uploadDialog=UploadDialogFragment.newInstance( content, cancelable,callback );
 			uploadDialog.show( fragmentManager, TAG_APP_UPDATE );
-			fragmentManager.c();
+			fragmentManager.executePendingTransactions();
 			listenerHolder.setListener( callback );
 		}
 		catch(Exception e)
@@ -181,10 +191,10 @@ public class DialogManager
 			Fragment prev = fragmentManager.findFragmentByTag( TAG_LOAD_APK );
 			if(prev != null)
 			{
-				ft.a( prev );
+				ft.remove( prev );
 			}
 			LoadingApkDialogFragment.newInstance( content, cancelable ).show( fragmentManager, TAG_LOAD_APK );
-			fragmentManager.c();
+			fragmentManager.executePendingTransactions();
 			// The loading dialog has no callback, so any earlier listener is cleared; after
 			// recreation no class name is restored for it.
 			listenerHolder.setListener( (DialogCallback)null );
@@ -202,10 +212,10 @@ public class DialogManager
 			Fragment prev = fragmentManager.findFragmentByTag( TAG_CHARING );
 			if(prev != null)
 			{
-				ft.a( prev );
+				ft.remove( prev );
 			}
 			CharingDialogFragment.newInstance( content, cancelable ).show( fragmentManager, TAG_CHARING );
-			fragmentManager.c();
+			fragmentManager.executePendingTransactions();
 			listenerHolder.setListener( callback );
 		}
 		catch(Exception e)
@@ -221,10 +231,10 @@ public class DialogManager
             Fragment prev = fragmentManager.findFragmentByTag( TAG_CONFIRM );
             if(prev != null)
             {
-                ft.a( prev );
+                ft.remove( prev );
             }
             ConfirmDialogFragment.newInstance( content, msg,resId, yes, no, cancelable ).show( fragmentManager, TAG_CONFIRM );
-            fragmentManager.c();
+            fragmentManager.executePendingTransactions();
             listenerHolder.setListener( callback );
         }
         catch(Exception e)
@@ -244,10 +254,10 @@ public class DialogManager
 			Fragment prev = fragmentManager.findFragmentByTag( TAG_LIST );
 			if(prev != null)
 			{
-				ft.a( prev );
+				ft.remove( prev );
 			}
 			ListDialogFragment.newInstance( content, cancelable ).show( fragmentManager, TAG_LIST );
-			fragmentManager.c();
+			fragmentManager.executePendingTransactions();
 			listenerHolder.setListener( callback );
 		}
 		catch(Exception e)

@@ -27,4 +27,11 @@ public class RippleViewHolder extends RecyclerView.ViewHolder
 		this.rootView = itemView;
 		ButterKnife.bind( this, itemView );
 	}
+
+	/**
+	 * Shows one item; subclasses fill their views from it.
+	 */
+	public void bindData( Object data )
+	{
+	}
 }

@@ -33,7 +33,7 @@ public class JumpHelper {
     /**
      * app package name whose activities are looked up
      */
-    private static final String APP_PACKAGE = "com.aiyaya.haigoucang";
+    private static final String APP_PACKAGE = "com.telnetra.announce";
 
     /**
      * 检查是否可以跳转

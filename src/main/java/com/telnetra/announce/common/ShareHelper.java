@@ -6,9 +6,10 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.i;
-import com.umeng.socialize.media.j;
-import com.umeng.socialize.media.k;
+import com.umeng.socialize.media.UMVideo;
+import com.umeng.socialize.media.UMWeb;
+import com.umeng.socialize.media.UMusic;
+import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
 /**
@@ -31,15 +32,15 @@ public class ShareHelper {
     public static void shareWeb(final Activity activity, final UMShareListener umShareListener, final String shareWebUrl, final String shareDescription, final String shareIcon, final String shareTitle) {
         // The web media object is built once and reused for whichever platform is chosen on the
         // board.
-        final j web = new j(shareWebUrl);
-        web.b(shareDescription);
-        web.a(new UMImage(activity, shareIcon));
-        web.a(shareTitle);
+        final UMWeb web = new UMWeb(shareWebUrl);
+        web.setDescription(shareDescription);
+        web.setThumb(new UMImage(activity, shareIcon));
+        web.setTitle(shareTitle);
         (new ShareAction(activity))
                 .setDisplayList(SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
                 .setShareboardclickCallback(new ShareBoardlistener() {
                     @Override
-                    public void a(com.umeng.socialize.shareboard.d snsPlatform, SHARE_MEDIA share_media) {
+                    public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                         // Empty text is sent, so only the web card's title, description and icon
                         // show.
                         new ShareAction(activity).withText("").setCallback(umShareListener)
@@ -54,7 +55,7 @@ public class ShareHelper {
                 .setDisplayList(SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
                 .setShareboardclickCallback(new ShareBoardlistener() {
                     @Override
-                    public void a(com.umeng.socialize.shareboard.d snsPlatform, SHARE_MEDIA share_media) {
+                    public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                         new ShareAction(activity).withText(description == null ? "" : description)
                                 .withMedia(new UMImage(activity, imageUrl == null ? "http://cdn.notice-app.example/tour.png" : imageUrl))
                                 .setPlatform(share_media).setCallback(umShareListener).share();
@@ -67,9 +68,9 @@ public class ShareHelper {
      * are not read.
      */
     public static void shareMusic(final Activity activity, final String title, final String description, final String imageUrl, final String musicUrl, final String videoUrl, final UMShareListener umShareListener) {
-        k music = new k("http://music.huoxing.com/upload/20130330/1364651263157_1085.mp3");
-        music.b("sdasdasd");
-        music.a(new UMImage(activity, "http://www.umeng.com/images/pic/social/chart_1.png"));
+        UMusic music = new UMusic("http://music.huoxing.com/upload/20130330/1364651263157_1085.mp3");
+        music.setDescription("sdasdasd");
+        music.setThumb(new UMImage(activity, "http://www.umeng.com/images/pic/social/chart_1.png"));
         (new ShareAction(activity))
                 .setDisplayList(SHARE_MEDIA.SMS, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.FACEBOOK)
                 .withText(description == null ? "" : description)
@@ -80,7 +81,7 @@ public class ShareHelper {
 
     public static void shareVideo(final Activity activity, final String title, final String description, final String videoUrl, final String imageUrl, final UMShareListener umShareListener) {
         // A null videoUrl is replaced by a fixed link; title and imageUrl are not used.
-        i video = new i(videoUrl == null ? "http://video.sina.com.cn/p/sports/cba/v/2013-10-22/144463050817.html":videoUrl);
+        UMVideo video = new UMVideo(videoUrl == null ? "http://video.sina.com.cn/p/sports/cba/v/2013-10-22/144463050817.html":videoUrl);
         (new ShareAction(activity))
                 .setDisplayList(SHARE_MEDIA.SMS, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.FACEBOOK)
                 .withText(description == null ? "" : description)

@@ -51,7 +51,7 @@ public class UserDb {
         sp.putString("necessaryInfoIsFill", "");
         sp.putString("usercode", "");
         sp.putString("state", "");
-        sp.putString("frozeTime", "");
+        sp.putInt("frozeTime", 0);
         sp.commit();
     }
 

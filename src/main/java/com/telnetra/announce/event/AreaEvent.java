@@ -83,4 +83,26 @@ public class AreaEvent {
     public void setExtra(String extra) {
         this.extra = extra;
     }
+
+    // SelectAreaActivity posts (type, provinceId, provinceName, cityId, cityName, district) into
+    // (title, subtitle, imageUrl, time, publisher, extra).
+    public String getProvinceId() {
+        return subtitle;
+    }
+
+    public String getProvinceName() {
+        return imageUrl;
+    }
+
+    public String getCityId() {
+        return time;
+    }
+
+    public String getCityName() {
+        return publisher;
+    }
+
+    public String getDistrictName() {
+        return extra;
+    }
 }

@@ -40,4 +40,29 @@ public class CityChangeEvent {
         this.alias = alias;
         this.avatar = avatar;
     }
+
+    // HomeCityActivity posts (cityName, cityCode, type) into (name, alias, avatar).
+    public String getCityName() {
+        return name;
+    }
+
+    public String getCity() {
+        return name;
+    }
+
+    public String getCityCode() {
+        return alias;
+    }
+
+    public String getCode() {
+        return alias;
+    }
+
+    public String getCityId() {
+        return alias;
+    }
+
+    public String getType() {
+        return avatar;
+    }
 }

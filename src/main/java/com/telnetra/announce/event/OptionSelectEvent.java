@@ -39,4 +39,17 @@ public class OptionSelectEvent {
         this.province = province;
         this.country = country;
     }
+
+    // Posters pass (type, id, name) into (city, province, country).
+    public String getType() {
+        return city;
+    }
+
+    public String getId() {
+        return province;
+    }
+
+    public String getName() {
+        return country;
+    }
 }

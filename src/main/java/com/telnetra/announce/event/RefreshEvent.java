@@ -18,4 +18,8 @@ public class RefreshEvent {
     public RefreshEvent(boolean enabled) {
         this.enabled = enabled;
     }
+
+    public boolean isRefresh() {
+        return enabled;
+    }
 }

@@ -1,6 +1,6 @@
 package com.telnetra.announce.server;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.util.Log;
 
 import com.squareup.okhttp.Cache;
@@ -178,7 +178,7 @@ public class RetrofitServiceHelper {
         }
     }
 
-    @z
+    @NonNull
     public static String getCacheControl() {
         return NetworkUtil.isNetworkAvailable(App.getContext()) ? CACHE_CONTROL_ONLINE : CACHE_CONTROL_OFFLINE;
     }

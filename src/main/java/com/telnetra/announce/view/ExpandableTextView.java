@@ -8,9 +8,9 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.aa;
-import android.support.annotation.o;
-import android.support.annotation.z;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.SparseBooleanArray;
@@ -319,7 +319,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
      *
      * @param listener the listener
      */
-    public void setOnExpandStateChangeListener(@aa OnExpandStateChangeListener listener) {
+    public void setOnExpandStateChangeListener(@Nullable OnExpandStateChangeListener listener) {
         expandStateListener = listener;
     }
 
@@ -328,7 +328,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
      *
      * @param text the text
      */
-    public void setText(@aa CharSequence text) {
+    public void setText(@Nullable CharSequence text) {
         // Set before the text changes so the next measure recounts lines.
         needsMeasure = true;
 
@@ -336,18 +336,18 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         final List<String> spans = LinkUtils.findUrls(text.toString());
         contentText.setText(SpanHelper.replaceUrls(text.toString(), spans));
         Link myLink = new Link("🔗网页链接")
-                .a(Color.parseColor("#38639C"))
-                .b(Color.parseColor("#38639C"))
-                .a(0.4f)
-                .a(false)
-                .b(true)
-                .a(new Link.b_2() {
+                .setTextColor(Color.parseColor("#38639C"))
+                .setTextColor(Color.parseColor("#38639C"))
+                .setHighlightAlpha(0.4f)
+                .setUnderlined(false)
+                .setBold(true)
+                .setOnLongClickListener(new Link.OnLongClickListener() {
                     @Override
-                    public void a(String clicked) {
+                    public void onLongClick(String clicked) {
                     }
-                }).a(new Link.a_2() {
+                }).setOnClickListener(new Link.OnClickListener() {
                     @Override
-                    public void a(String clicked) {
+                    public void onClick(String clicked) {
                         Bundle bundle = new Bundle();
                         // Every tap opens the first URL found in the text, whichever link was
                         // tapped.
@@ -355,9 +355,9 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
                         JumpManager.getInstance().jump(46, bundle, null);
                     }
                 });
-        LinkBuilder.a(contentText)
-                .a(myLink)
-                .a();
+        LinkBuilder.on(contentText)
+                .addLink(myLink)
+                .build();
         // Empty text hides the whole view.
         setVisibility(TextUtils.isEmpty(text) ? GONE : VISIBLE);
     }
@@ -369,7 +369,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
      * @param connectedCollapsedMap the connected collapsed map
      * @param position              the position
      */
-    public void bindState(@aa CharSequence text, @z SparseBooleanArray connectedCollapsedMap, int position) {
+    public void bindState(@Nullable CharSequence text, @NonNull SparseBooleanArray connectedCollapsedMap, int position) {
         // Record for later
         this.collapsedStates = connectedCollapsedMap;
         // The map must be non-null and shared across rows. onClick writes this position's state
@@ -407,7 +407,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
      *
      * @return embedded TextView's content text
      */
-    @aa
+    @Nullable
     public CharSequence getText() {
         // Returns an empty string instead of null before the children exist.
         return contentText == null ? "" : contentText.getText();
@@ -568,7 +568,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
      * unthemed overload.
      */
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    private static Drawable loadDrawable(@z Context context, @o int id) {
+    private static Drawable loadDrawable(@NonNull Context context, @DrawableRes int id) {
         final Resources resources = context.getResources();
         if (isLollipop()) {
             return resources.getDrawable(id, context.getTheme());
@@ -577,7 +577,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         }
     }
 
-    private static int getTextHeight(@z TextView textView) {
+    private static int getTextHeight(@NonNull TextView textView) {
         // The top of the line after the last equals the height of all lines. Compound padding adds
         // the padding and any compound drawables. Needs a non-null layout, so call only after
         // measuring.

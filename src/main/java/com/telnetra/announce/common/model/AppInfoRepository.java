@@ -10,16 +10,17 @@ import frame.mvp.model.Repository;
 
 import java.util.Map;
 
-import rx.g.c;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class AppInfoRepository implements Repository {
 
     public void getNewAppVersionInfo(Map<String, String> queryMap, Callback callback) {
         RetrofitServiceHelper.getInstance().getApiService()
-                .getAppVersionInfo(RetrofitServiceHelper.getCacheControl(),queryMap)
-                .d(c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ShowApiSubscriber<ShowApiResponse<APPInfoEntity>>(callback) {
+                .checkUpdate(RetrofitServiceHelper.getCacheControl(),queryMap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShowApiSubscriber<ShowApiResponse<APPInfoEntity>>(callback) {
                 });
     }
 }

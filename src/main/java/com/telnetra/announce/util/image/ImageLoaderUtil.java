@@ -1,0 +1,7 @@
+package com.telnetra.announce.util.image;
+
+/**
+ * Same loaders as ImageLoader.
+ */
+public class ImageLoaderUtil extends ImageLoader {
+}

@@ -1,0 +1,4 @@
+package com.telnetra.library.adapter;
+
+public class ViewHolderUtil extends ViewHolder {
+}

@@ -1,0 +1,4 @@
+package com.telnetra.library.dialog;
+
+public class LoadingHelper extends LoadingDialog {
+}

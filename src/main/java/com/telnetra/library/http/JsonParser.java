@@ -1,0 +1,4 @@
+package com.telnetra.library.http;
+
+public class JsonParser extends JsonUtils {
+}

@@ -1,0 +1,4 @@
+package com.telnetra.library.net;
+
+public abstract class HttpCallback extends com.telnetra.library.http.HttpCallback {
+}

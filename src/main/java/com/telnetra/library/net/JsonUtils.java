@@ -1,0 +1,4 @@
+package com.telnetra.library.net;
+
+public class JsonUtils extends com.telnetra.library.http.JsonUtils {
+}

@@ -1,0 +1,4 @@
+package com.telnetra.library.screen;
+
+public class ImageUtil extends ImageUtils {
+}

@@ -1,0 +1,4 @@
+package com.telnetra.library.util;
+
+public class NetworkUtil extends com.telnetra.library.screen.NetworkUtil {
+}

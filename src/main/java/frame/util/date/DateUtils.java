@@ -1,0 +1,4 @@
+package frame.util.date;
+
+public class DateUtils extends DateFormatter {
+}

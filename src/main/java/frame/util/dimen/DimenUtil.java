@@ -1,0 +1,6 @@
+package frame.util.dimen;
+
+import frame.util.display.DensityUtil;
+
+public class DimenUtil extends DensityUtil {
+}

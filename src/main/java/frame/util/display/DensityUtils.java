@@ -1,0 +1,4 @@
+package frame.util.display;
+
+public class DensityUtils extends DensityUtil {
+}

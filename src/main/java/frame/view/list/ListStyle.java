@@ -1,0 +1,7 @@
+package frame.view.list;
+
+/**
+ * The list's scroll handler ({@link ListEventHandler}) under the name its screens use.
+ */
+public class ListStyle extends ListEventHandler {
+}

@@ -1,0 +1,10 @@
+// Stand-in for Umeng social sharing (sharing to other apps), written for this project:
+// hears which platform was picked on the share board.
+package com.umeng.socialize.utils;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.shareboard.SnsPlatform;
+
+public interface ShareBoardlistener {
+    void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media);
+}
