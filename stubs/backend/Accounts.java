@@ -35,7 +35,7 @@ public class Accounts {
             return user == null ? fail(20115, "请重新登录") : ok(user);
         });
         backend.routes.put("userinfo/getnecinfobyrcoulduserid", f -> {
-            JSONObject user = byField("RCloudUserId", f.get("RCloudUserId"));
+            JSONObject user = byField("rCloudUserId", f.get("rCloudUserId"));
             return user == null ? fail(20102, "用户不存在") : ok(user);
         });
     }
@@ -74,8 +74,8 @@ public class Accounts {
         user.put("necessaryInfoIsFill", "false");
         user.put("state", "1");
         user.put("frozeTime", 0);
-        user.put("RCloudUserId", usercode);
-        user.put("RCloudToken", "rc-" + usercode);
+        user.put("rCloudUserId", usercode);
+        user.put("rCloudToken", "rc-" + usercode);
         users.put(phone, user);
         return ok(null);
     }

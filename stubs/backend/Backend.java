@@ -66,7 +66,33 @@ public class Backend {
     private final Random random = new Random();
     private int nextId = 1000;
 
-    public final Accounts accounts = new Accounts(this);
+    public Accounts accounts;
+    public Notices notices;
+    public Artists artists;
+    public Moments moments;
+    public Messages messages;
+    public Mine mine;
+    public Wallet wallet;
+    public Hosts hosts;
+
+    private Backend() {
+        reset();
+    }
+
+    /** Forgets everything the app sent: each area starts again with no data. */
+    public synchronized void reset() {
+        routes.clear();
+        files.clear();
+        received.clear();
+        accounts = new Accounts(this);
+        notices = new Notices(this);
+        artists = new Artists(this);
+        moments = new Moments(this);
+        messages = new Messages(this);
+        mine = new Mine(this);
+        wallet = new Wallet(this);
+        hosts = new Hosts(this);
+    }
 
     public static synchronized Backend start() {
         if (instance == null) {
