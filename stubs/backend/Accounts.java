@@ -5,12 +5,15 @@ import static backend.Backend.ok;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Part of the backend stand-in: accounts. SMS codes are made per request, kept per phone and
- * written to the log, as the phone would show them; register and password resets check them.
+ * written to the log, as the phone would show them; register and password resets check them. Also
+ * the settings' feedback, with its uploaded photos.
  */
 public class Accounts {
 
@@ -18,6 +21,8 @@ public class Accounts {
     /** Users by phone; each record holds the user info fields the app reads. */
     public final Map<String, JSONObject> users = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
+    /** Feedback as sent (type_name, detail, contact_type, contact, photo_url), oldest first. */
+    public final List<Map<String, String>> suggestions = new ArrayList<>();
 
     Accounts(Backend backend) {
         this.backend = backend;
@@ -26,7 +31,7 @@ public class Accounts {
         backend.routes.put("home/publics/resetpasswordsms", f -> sendCode(f.get("phone_num")));
         backend.routes.put("useraccount/register", f -> register(f.get("phone"), f.get("captcha"), f.get("password")));
         backend.routes.put("useraccount/login", f -> login(f.get("phone"), f.get("password")));
-        backend.routes.put("useraccount/updatepassword", f -> reset(f.get("phone"), f.get("captcha"), f.get("newPassword")));
+        backend.routes.put("useraccount/updatepassword", this::updatePassword);
         backend.routes.put("useraccount/resetpassword", f -> reset(f.get("phone"), f.get("captcha"), f.get("newPassword")));
         backend.routes.put("home/publics/resetpassword", f -> reset(f.get("phone_num"), f.get("code"), f.get("password")));
         backend.routes.put("userinfo/fillnecinfo", this::fillNecessaryInfo);
@@ -37,6 +42,17 @@ public class Accounts {
         backend.routes.put("userinfo/getnecinfobyrcoulduserid", f -> {
             JSONObject user = byField("rCloudUserId", f.get("rCloudUserId"));
             return user == null ? fail(20102, "用户不存在") : ok(user);
+        });
+        backend.routes.put("home/user/uploadphoto", f -> {
+            // This endpoint's success code is 0 (MySetFeedbackActivity reads it so).
+            JSONObject answer = ok(backend.keepImage(f.get("base64")));
+            answer.put("code", 0);
+            return answer;
+        });
+        backend.routes.put("home/suggestion/makesuggestion", f -> {
+            if (isEmpty(f.get("type_name")) || isEmpty(f.get("detail"))) return fail(10104, "请检查各输入项是否已填写");
+            suggestions.add(f);
+            return ok(null);
         });
     }
 
@@ -93,6 +109,17 @@ public class Accounts {
         if (!codeMatches(phone, code)) return fail(20108, "验证码错误");
         codes.remove(phone);
         user.put("password", password);
+        return ok(null);
+    }
+
+    /** A forgotten password is reset with the SMS code; a signed-in user changes it with the old one. */
+    private Object updatePassword(Map<String, String> f) {
+        if (f.containsKey("captcha")) return reset(f.get("phone"), f.get("captcha"), f.get("newPassword"));
+        JSONObject user = byToken(f);
+        if (user == null) return fail(20115, "请重新登录");
+        if (!user.getString("password").equals(f.get("password"))) return fail(20103, "原密码错误");
+        if (isEmpty(f.get("newPassword")) || !f.get("newPassword").equals(f.get("reNewPassword"))) return fail(20110, "两次输入密码不一致");
+        user.put("password", f.get("newPassword"));
         return ok(null);
     }
 

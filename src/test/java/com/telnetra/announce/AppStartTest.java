@@ -1,7 +1,7 @@
 package com.telnetra.announce;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -22,7 +22,7 @@ public class AppStartTest {
 
     @Test
     public void launcherShowsThreeGuidePagesAndGoOnlyOnTheLast() {
-        assertSame(MApplication.class, RuntimeEnvironment.getApplication().getClass());
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MApplication);
         assertEquals("com.telnetra.announce.h5.H5Activity", RouteTable.getClassNameById(46));
 
         GuidePageActivity guide = Robolectric.buildActivity(GuidePageActivity.class).setup().get();

@@ -308,13 +308,13 @@ public class MainActivity extends AppCompatActivity {
 			getResources();
 			if(type == 1) {
 				// slotIndex is 1-based, so it maps to members.get(slotIndex - 1).
-				Glide.with(MainActivity.this).load(members.get(slotIndex-1).getAvatar()).a(0.1f).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.RESULT).d(R.drawable.ic_launcher).j(R.drawable.ic_launcher).into(imageView);
+				Glide.with(MainActivity.this).load(members.get(slotIndex-1).getAvatar()).thumbnail(0.1f).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.RESULT).placeholder(R.drawable.ic_launcher).error(R.drawable.ic_launcher).into(imageView);
 				textView.setText(members.get(slotIndex-1).getDisplay_name());
 			} else if(type == 2) {
-				Glide.with(MainActivity.this).load(members.get(slotIndex-1).getAvatar()).a(0.1f).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.RESULT).d(R.drawable.ic_launcher).j(R.drawable.ic_launcher).into(imageView);
+				Glide.with(MainActivity.this).load(members.get(slotIndex-1).getAvatar()).thumbnail(0.1f).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.RESULT).placeholder(R.drawable.ic_launcher).error(R.drawable.ic_launcher).into(imageView);
 				textView.setText(members.get(slotIndex-1).getDisplay_name());
 			} else if(type == 3) {
-				Glide.with(MainActivity.this).load(members.get(slotIndex-1).getAvatar()).a(0.1f).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.RESULT).d(R.drawable.ic_launcher).j(R.drawable.ic_launcher).into(imageView);
+				Glide.with(MainActivity.this).load(members.get(slotIndex-1).getAvatar()).thumbnail(0.1f).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.RESULT).placeholder(R.drawable.ic_launcher).error(R.drawable.ic_launcher).into(imageView);
 				textView.setText(members.get(slotIndex-1).getDisplay_name());
 			}
 			return contentView;

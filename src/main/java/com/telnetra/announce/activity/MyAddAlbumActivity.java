@@ -89,10 +89,7 @@ public class MyAddAlbumActivity extends BaseActivity {
      */
     private List<String> base64Photos = new ArrayList<>();
 
-    /**
-     * Despite its name, this only starts MyAddAlbumActivity and measures nothing.
-     */
-    public static void getStatusBarHeight(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, MyAddAlbumActivity.class);
         context.startActivity(intent);
     }
@@ -195,7 +192,8 @@ public class MyAddAlbumActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == Activity.RESULT_OK) {
+        // A cancelled camera (request 8) comes in too, so its empty capture entry is deleted below.
+        if (resultCode == Activity.RESULT_OK || requestCode == 8) {
             switch (requestCode) {
 
                 // 照片选择器返回

@@ -94,9 +94,9 @@ public class AlbumAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                // The position passed comes from d() on the holder, read at click time rather than
+                // The position passed is the holder's adapter position, read at click time rather than
                 // stored at bind.
-                listener.onItemClick(v, d());
+                listener.onItemClick(v, getAdapterPosition());
             }
         }
     }

@@ -23,11 +23,6 @@ import java.util.List;
  * tap.
  */
 public class DynamicsRecyclerAdapter extends RecyclerView.Adapter<DynamicsRecyclerAdapter.DynamicsViewHolder> {
-    /**
-     * Shared by every bound row and only appended to, so it gathers the photos of every post bound
-     * so far.
-     */
-    private ArrayList<String> photoUrls = new ArrayList<>();
     private DynamicsViewHolder.OnItemClickListener itemClickListener;
     private List<DynamicsEntity.DataBean> data;
     private Context context;
@@ -63,10 +58,16 @@ public class DynamicsRecyclerAdapter extends RecyclerView.Adapter<DynamicsRecycl
         notifyDataSetChanged();
     }
 
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public void onBindViewHolder(DynamicsRecyclerAdapter.DynamicsViewHolder holder, int position) {
 
         DynamicsEntity.DataBean bean = data.get(position);
+        // this post's photos, in the order the viewer pages through them
+        final ArrayList<String> photoUrls = new ArrayList<>();
 
         ImageView[] iv = new ImageView[]{holder.photo1, holder.photo2, holder.photo3,
                 holder.photo4, holder.photo5, holder.photo6, holder.photo7, holder.photo8, holder.photo9};
@@ -81,13 +82,16 @@ public class DynamicsRecyclerAdapter extends RecyclerView.Adapter<DynamicsRecycl
         holder.pariseView.setText(bean.getLike_count() + "");
         holder.commentView.setText(bean.getReply_count() + "");
 
+        // all cells are hidden first so a reused holder shows none of an earlier post's photos
+        for (ImageView cell : iv)
+            cell.setVisibility(View.GONE);
         //设置图片
         if (bean.getHad_photo() != 0) {
-            // Cells are made visible but never hidden again, so a reused holder can keep cells
-            // from an earlier post.
             for (int i = 0; i < bean.getPhotoUrl().size(); i++) {
-                ImageLoader.load(context, bean.getPhotoUrl().get(i).getPhoto_url(), iv[i]);
-                iv[i].setVisibility(View.VISIBLE);
+                // with exactly four photos the third cell is skipped, as in DynamicsAdapter
+                ImageView cell = iv[bean.getPhotoUrl().size() == 4 && i >= 2 ? i + 1 : i];
+                ImageLoader.load(context, bean.getPhotoUrl().get(i).getPhoto_url(), cell);
+                cell.setVisibility(View.VISIBLE);
                 photoUrls.add(bean.getPhotoUrl().get(i).getPhoto_url());
                 Log.d("zss", "i" + i + "*** img" + iv[i]);
             }
@@ -173,7 +177,7 @@ public class DynamicsRecyclerAdapter extends RecyclerView.Adapter<DynamicsRecycl
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                listener.onItemClick(v, d());
+                listener.onItemClick(v, getAdapterPosition());
             }
         }
 

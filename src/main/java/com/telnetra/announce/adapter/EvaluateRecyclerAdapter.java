@@ -57,6 +57,10 @@ public class EvaluateRecyclerAdapter extends RecyclerView.Adapter<EvaluateRecycl
         notifyDataSetChanged();
     }
 
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public void onBindViewHolder(EvaluateRecyclerAdapter.EvaluateViewHolder holder, int position) {
 
@@ -112,7 +116,7 @@ public class EvaluateRecyclerAdapter extends RecyclerView.Adapter<EvaluateRecycl
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                listener.onItemClick(v, d());
+                listener.onItemClick(v, getAdapterPosition());
             }
         }
 

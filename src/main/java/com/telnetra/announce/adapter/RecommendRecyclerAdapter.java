@@ -166,7 +166,7 @@ public class RecommendRecyclerAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // Clicks are ignored when no listener was set before this holder was created.
             if (clickListener != null) {
-                clickListener.onItemClick(v, d());
+                clickListener.onItemClick(v, getAdapterPosition());
             }
 
         }

@@ -157,7 +157,7 @@ public class AnnoucementActivity extends BaseTitleActivity implements Annoucemen
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         // The divider goes on the recycler before listManager.setConfig attaches adapter and
         // layout manager.
-        trFootList.a(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.list_divider_h10_f8)));
+        trFootList.addItemDecoration(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.list_divider_h10_f8)));
         AnnoucementAdapter_v2 adapter = new AnnoucementAdapter_v2(this);
         adapter.setOnItemClickListener(this);
         listManager = new ListViewManager();
@@ -194,12 +194,16 @@ public class AnnoucementActivity extends BaseTitleActivity implements Annoucemen
             ToastUtil.show(this, "当前网络不给力，请稍后再试");
             return;
         }
-        // Only page, size and city are sent; the filter fields are not put into the request.
+        // Page, size and city go with the filters the popup collected.
         Map map = new HashMap();
 
         map.put("page", pageIndex + "");
         map.put("size", "10");
         map.put("city_id", cityId);
+        map.put("type", typeId);
+        map.put("sex", sexId);
+        map.put("min_price", minPrice);
+        map.put("max_price", maxPrice);
         ((AnnouncementPresenter) getPresenter()).requestAnnouncements(map, 0);
     }
 
@@ -228,8 +232,9 @@ public class AnnoucementActivity extends BaseTitleActivity implements Annoucemen
                 if (result instanceof List) {
                     List<AnnouceEntity> announceEntities = (List<AnnouceEntity>) result;
 
-                    // New items are appended; on refresh with pageIndex 1 this code does not clear
-                    // the earlier rows first.
+                    // Page 1 (a refresh or a new filter) replaces the rows; later pages are
+                    // appended.
+                    if (pageIndex == 1) listManager.setRefresh(true);
                     listManager.addData(announceEntities);
                     pageIndex++;
                     ptrHomeMaterialStylePtrFrame.refreshComplete();
@@ -270,9 +275,9 @@ public class AnnoucementActivity extends BaseTitleActivity implements Annoucemen
         //Adapter监听事件并回调
         AnnouceEntity entity = (AnnouceEntity) listManager.getAdapter().getData().get(position);
         Intent announce_dtl_intent = new Intent(this, AnnouncementDetailActivity.class);
-        // The id goes as a string extra and the whole entity as a Serializable under
-        // "AnnouceEntity"; the entity must stay Serializable.
-        announce_dtl_intent.putExtra("id", String.valueOf(entity.getId()));
+        // The notice code goes as the "id" extra the detail screen reads, and the whole entity as
+        // a Serializable under "AnnouceEntity"; the entity must stay Serializable.
+        announce_dtl_intent.putExtra("id", entity.getNoticeCode());
         Bundle bundle = new Bundle();
         bundle.putSerializable("AnnouceEntity", entity);
         announce_dtl_intent.putExtras(bundle);
@@ -308,9 +313,9 @@ public class AnnoucementActivity extends BaseTitleActivity implements Annoucemen
                 list.add(new ScreenEntity("1000以下", "an_price", "1000", "0"));
                 list.add(new ScreenEntity("1001-3000", "an_price", "3000", "1001"));
                 list.add(new ScreenEntity("3001-6000", "an_price", "6000", "3001"));
-                // Unlike the other price rows, this one passes "6001" then "10000"; the popup
-                // handler reads max and min back through getMaxPrice and getMinPrice.
-                list.add(new ScreenEntity("6000以上", "an_price", "6001", "10000"));
+                // Like the other price rows, max comes before min; the popup handler reads them
+                // back through getMaxPrice and getMinPrice.
+                list.add(new ScreenEntity("6000以上", "an_price", "10000", "6001"));
                 screenAdapter.addAll(list);
                 screenAdapter.notifyDataSetChanged();
                 break;

@@ -116,7 +116,7 @@ public class AnnouncementActivity_v2 extends BaseTitleActivity implements Annouc
         announceList = new ArrayList<>();
         ptrHomeMaterialStylePtrFrame.setLoadMoreEnable(true);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        trFootList.a(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.list_divider_h10_f8)));
+        trFootList.addItemDecoration(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.list_divider_h10_f8)));
         AnnoucementAdapter_v3 adapter = new AnnoucementAdapter_v3(this);
         adapter.setOnItemClickListener(this);
         listManager = new ListViewManager();
@@ -217,7 +217,7 @@ public class AnnouncementActivity_v2 extends BaseTitleActivity implements Annouc
         //Adapter监听事件并回调
         AnnouceEntity entity = (AnnouceEntity) listManager.getAdapter().getData().get(position);
         Intent announce_dtl_intent = new Intent(this, AnnouncementDetailActivity.class);
-        announce_dtl_intent.putExtra("id", String.valueOf(entity.getId()));
+        announce_dtl_intent.putExtra("id", entity.getNoticeCode());
         Bundle bundle = new Bundle();
         bundle.putSerializable("AnnouceEntity", entity);
         announce_dtl_intent.putExtras(bundle);

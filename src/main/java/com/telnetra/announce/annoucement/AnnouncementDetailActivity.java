@@ -22,7 +22,7 @@ import com.alibaba.fastjson.JSON;
 import com.taobao.uikit.feature.view.TRecyclerView;
 import com.telnetra.announce.MApplication;
 import com.telnetra.announce.R;
-import com.telnetra.announce.a.ShareHelper;
+import com.telnetra.announce.common.ShareHelper;
 import com.telnetra.announce.annoucement.adapter.GridImageAdapter;
 import com.telnetra.announce.annoucement.entity.AnnouncementDetailEntity;
 import com.telnetra.announce.annoucement.presenter.AnnouncementPresenter;
@@ -118,7 +118,7 @@ public class AnnouncementDetailActivity extends BaseTitleActivity implements Mvp
             public void onClick(View v) {
                 // This relies on detail having been set by the load result (request 0). A tap on
                 // share before that result arrives reaches a null detail.
-                ShareHelper.getInstance().share(AnnouncementDetailActivity.this,noticeUrlPrefix+detail.getInfo().getNoticeCode(),detail.getInfo().getNoticeTitle(),detail.getInfo().getCreatorAvatar(),detail.getInfo().getIntro());
+                ShareHelper.getInstance().shareWeb(AnnouncementDetailActivity.this,null,noticeUrlPrefix+detail.getInfo().getNoticeCode(),detail.getInfo().getIntro(),detail.getInfo().getCreatorAvatar(),detail.getInfo().getNoticeTitle());
             }
         });
     }
@@ -131,7 +131,7 @@ public class AnnouncementDetailActivity extends BaseTitleActivity implements Mvp
                 1,
                 StaggeredGridLayoutManager.HORIZONTAL);
 
-        grid_image.a(new DividerItemDecoration(this, 0, this.getResources().getDrawable(R.drawable.list_divider_h4_f8)));
+        grid_image.addItemDecoration(new DividerItemDecoration(this, 0, this.getResources().getDrawable(R.drawable.list_divider_h4_f8)));
         GridImageAdapter adapter = new GridImageAdapter(this);
         listManager = new ListViewManager();
         RecyclerConfig recycle_config = new RecyclerConfig.RecyclerConfigBuilder<>().setAdapter(adapter).setRecyclerView(grid_image).setLayoutManager(staggeredGridLayoutManager).build();

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.d_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.hwangjr.rxbus.RxBus;
 import com.telnetra.announce.R;
 import com.telnetra.announce.activity.MySetProtocalActivity;
@@ -99,8 +99,8 @@ public class AnnouncementReleaseActivity extends BaseTitleActivity {
 
     private AlertDialog alertDialog = null;
     private AlertDialog.Builder dialogBuilder = null;
-    d_2 startDatePicker;
-    d_2 endDatePicker;
+    TimePickerView startDatePicker;
+    TimePickerView endDatePicker;
 
     /**
      * Appended on its own line to the detail text when submitting. It starts matching the rb_man
@@ -173,6 +173,21 @@ public class AnnouncementReleaseActivity extends BaseTitleActivity {
                 }
             }
         });
+        // The pickers fill the start and end times, as formatDate writes them.
+        startDatePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
+            @Override
+            public void onTimeSelect(Date date, View v) {
+                startTime = formatDate(date);
+                tvStartDate.setText(startTime);
+            }
+        }).setType(new boolean[]{true, true, true, true, true, false}).build();
+        endDatePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
+            @Override
+            public void onTimeSelect(Date date, View v) {
+                endTime = formatDate(date);
+                tvEndDate.setText(endTime);
+            }
+        }).setType(new boolean[]{true, true, true, true, true, false}).build();
     }
 
     /**
@@ -195,7 +210,7 @@ public class AnnouncementReleaseActivity extends BaseTitleActivity {
 
     /**
      * EventBus delivers this on the main thread, so the views can be updated directly. Type "2"
-     * matches the value passed to SelectServiceActivity.launch(). Any other type is ignored.
+     * matches the value passed to SelectServiceActivity.start(). Any other type is ignored.
      */
     public void onEventMainThread(OptionSelectEvent event) {
         if (TextUtils.equals(event.getType(), "2")) {   //服务类型
@@ -226,22 +241,22 @@ public class AnnouncementReleaseActivity extends BaseTitleActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.llytSelService:
-                SelectServiceActivity.launch(AnnouncementReleaseActivity.this, "2");
+                SelectServiceActivity.start(AnnouncementReleaseActivity.this, "2");
                 break;
             case R.id.llytSelStarDate:
-                startDatePicker.e();
+                startDatePicker.show();
                 break;
             case R.id.llytSelEndDate:
-                endDatePicker.e();
+                endDatePicker.show();
                 break;
             case R.id.llytSelCity:
-                SelectProvinceActivity.launch(AnnouncementReleaseActivity.this, "2");
+                SelectProvinceActivity.start(AnnouncementReleaseActivity.this, "2");
                 break;
             case R.id.llytSelSex:
-                SelecrSexActivity.launch(AnnouncementReleaseActivity.this);
+                SelecrSexActivity.start(AnnouncementReleaseActivity.this);
                 break;
             case R.id.tvProtocol:
-                MySetProtocalActivity.launch(AnnouncementReleaseActivity.this, "1");
+                MySetProtocalActivity.start(AnnouncementReleaseActivity.this, "1");
                 break;
             case R.id.btnSubmit:
                 submit();
@@ -317,7 +332,7 @@ public class AnnouncementReleaseActivity extends BaseTitleActivity {
         params.put("province_id", provinceId);
         params.put("city_id", cityId);
         params.put("address", address);
-        params.put("sex", "2");
+        params.put("sex", sex);
         params.put("budget", budget);
         // The detail text and the travel fee note are joined with a newline into a single field.
         params.put("detail", detail + "\n" + travelFeeNote);

@@ -115,9 +115,10 @@ public class ShareAnnouncementActivity extends BaseTitleActivity implements MvpV
     private InviteMePresenter artistTypePresenter;
     private List<ArtistTypeEntity.ArtistTypeListBean> artistTypes = new ArrayList<>();
     /**
-     * After a dialog pick this holds the chosen index as a string, "0", "1" or "2", not the label.
+     * The index of the sex dialog's choice as a string, "0", "1" or "2", not the label; it starts
+     * at "1", the 男 the row shows before a pick.
      */
-    private String sex = "男";
+    private String sex = "1";
 
     /**
      * sex select dialog
@@ -229,7 +230,7 @@ public class ShareAnnouncementActivity extends BaseTitleActivity implements MvpV
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_announce_type_content:
-                artistTypePicker.e();
+                artistTypePicker.show();
                 break;
             case R.id.tv_announce_deadline_content:
                 deadlinePicker.show(v);
@@ -243,7 +244,7 @@ public class ShareAnnouncementActivity extends BaseTitleActivity implements MvpV
                 JumpManager.getInstance().jump(30, bundle, null);
                 break;
             case R.id.tv_announce_count_content:
-                countPicker.e();
+                countPicker.show();
                 break;
             case R.id.tv_announce_sex_content:
                 showSexDialog();
@@ -359,7 +360,7 @@ public class ShareAnnouncementActivity extends BaseTitleActivity implements MvpV
         sexDialog = null;
         sexDialogBuilder = new AlertDialog.Builder(this);
         final String[] sexOptions = {"女", "男", "不限"};
-        sexDialog = sexDialogBuilder.a("选择性别")
+        sexDialog = sexDialogBuilder.setTitle("选择性别")
                 .setItems(sexOptions, new DialogInterface.OnClickListener() {
 
                     @Override
@@ -369,7 +370,7 @@ public class ShareAnnouncementActivity extends BaseTitleActivity implements MvpV
                         sex = which + "";
                         tv_announce_sex_content.setText(sexOptions[which]);
                     }
-                }).b();
+                }).create();
         sexDialog.show();
     }
 
@@ -391,12 +392,12 @@ public class ShareAnnouncementActivity extends BaseTitleActivity implements MvpV
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "")
-                .d(false)
-                .j(0xff444444)
-                .i(21)
+                .isCenterLabel(false)
+                .setDividerColor(0xff444444)
+                .setContentSize(21)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
-                .k(0x00ffffff)
+                .setBackgroundId(0x00ffffff)
                 .setDecorView((ViewGroup) null)
                 .build();
         startPicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
@@ -407,12 +408,12 @@ public class ShareAnnouncementActivity extends BaseTitleActivity implements MvpV
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "")
-                .d(false)
-                .j(0xff444444)
-                .i(21)
+                .isCenterLabel(false)
+                .setDividerColor(0xff444444)
+                .setContentSize(21)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
-                .k(0x00ffffff)
+                .setBackgroundId(0x00ffffff)
                 .setDecorView((ViewGroup) null)
                 .build();
     }
@@ -440,14 +441,14 @@ public class ShareAnnouncementActivity extends BaseTitleActivity implements MvpV
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        countPicker.a();
-                        countPicker.g();
+                        countPicker.returnData();
+                        countPicker.dismiss();
                     }
                 });
                 ivCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        countPicker.g();
+                        countPicker.dismiss();
                     }
                 });
 
@@ -484,7 +485,7 @@ public class ShareAnnouncementActivity extends BaseTitleActivity implements MvpV
                     double pr = Double.parseDouble(price);
                     double pp = Double.parseDouble(personNum);
                     String priceString = pr * pp + "";
-                    MyWalletPayActivity.start(this, "1", shareAnnounce.getNoticeCode(), "mai_id", "需预支付", priceString);
+                    MyWalletPayActivity.startWithSeller(this, "1", shareAnnounce.getNoticeCode(), "mai_id", "需预支付", priceString);
                 }
                 break;
             case 2:
@@ -521,19 +522,19 @@ public class ShareAnnouncementActivity extends BaseTitleActivity implements MvpV
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        artistTypePicker.a();
-                        artistTypePicker.g();
+                        artistTypePicker.returnData();
+                        artistTypePicker.dismiss();
                     }
                 });
                 ivCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        artistTypePicker.g();
+                        artistTypePicker.dismiss();
                     }
                 });
 
             }
-        }).m(0).build();
+        }).setSelectOptions(0).build();
         //选择器普通数据设置
         artistTypePicker.setPicker(artistTypeNames);
     }

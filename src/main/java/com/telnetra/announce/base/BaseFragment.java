@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 /**
- * Base of the older fragments: inflates getLayoutId(), binds the views, then runs initViews and
- * initData once the view exists.
+ * Base of the older fragments: inflates getLayoutId(), binds the views, then runs initData (which
+ * reads the arguments) and initViews once the view exists.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -30,8 +30,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initViews();
         initData();
+        initViews();
     }
 
     @Override

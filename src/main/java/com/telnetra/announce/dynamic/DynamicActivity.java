@@ -127,7 +127,7 @@ public class DynamicActivity extends BaseTitleActivity implements DynamicListAda
         ptrHomeMaterialStylePtrFrame.setRefreshEnabled(true);
         // A staggered grid with a single span works as a plain vertical list.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        trFootList.a(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.list_divider_h10_f8)));
+        trFootList.addItemDecoration(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.list_divider_h10_f8)));
         DynamicListAdapter adapter = new DynamicListAdapter(this, DynamicListAdapter.TYPE_ALL);
         adapter.setListener(this);
 
@@ -161,8 +161,8 @@ public class DynamicActivity extends BaseTitleActivity implements DynamicListAda
     }
 
     /**
-     * Stops early and shows a toast when offline. Otherwise it sends request code 2, which
-     * onResult does not handle.
+     * Stops early and shows a toast when offline. Otherwise it sends request code 2; once it is
+     * done onResult has the lists reload.
      */
     private void deleteMoment(String momntsCode) {
         if (!NetworkUtil.isConnected(this)) {
@@ -174,7 +174,7 @@ public class DynamicActivity extends BaseTitleActivity implements DynamicListAda
         map.put("usercode", MApplication.userPrefs.getString("usercode", ""));
         map.put("momentsCode", momntsCode);
         DynamicsPresenter presenter = (DynamicsPresenter) getPresenter();
-        presenter.deleteMoment(map, 2);
+        presenter.deleteDynamic(map, 2);
     }
 
     /**
@@ -186,7 +186,7 @@ public class DynamicActivity extends BaseTitleActivity implements DynamicListAda
         map.put("usercode", MApplication.userPrefs.getString("usercode", ""));
         map.put("momentsCode", momentsCode);
         DynamicsPresenter presenter = (DynamicsPresenter) getPresenter();
-        presenter.likeMoment(map, 3);
+        presenter.praiseDynamic(map, 3);
     }
 
     private void handleResult(Integer integer, int requestCode) {
@@ -308,7 +308,7 @@ public class DynamicActivity extends BaseTitleActivity implements DynamicListAda
     }
 
     @Override
-    public void onRequestError(int requestType) {
+    public void onError(int requestType) {
         // The view may already be unbound when a late error arrives, so the null check guards the
         // call that stops the refresh spinner.
         if (ptrHomeMaterialStylePtrFrame != null) {
@@ -326,6 +326,9 @@ public class DynamicActivity extends BaseTitleActivity implements DynamicListAda
                 listManager.setPageData(momentsInfo);
                 // Raised only after a success, so a failed load retries the same page.
                 page++;
+                break;
+            case 2:
+                RxBus.get().post("update_dynamic_list", "");
                 break;
         }
     }

@@ -88,10 +88,10 @@ public class DynamicDeatailActivity extends BaseTitleActivity implements Dynamic
     DynamicsEntity.MomentsInfoBean moment;
 
     /**
-     * Stores the whole DynamicsEntity under "data". initView reads that extra back as a
-     * MomentsInfoBean, so the two types must match.
+     * Stores the moment under "data". initView reads that extra back as a MomentsInfoBean, so the
+     * two types must match.
      */
-    public static void start(Context context, DynamicsEntity moment) {
+    public static void start(Context context, DynamicsEntity.MomentsInfoBean moment) {
         Intent intent = new Intent(context, DynamicDeatailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", moment);
@@ -139,7 +139,7 @@ public class DynamicDeatailActivity extends BaseTitleActivity implements Dynamic
 
         ptrHomeMaterialStylePtrFrame.setRefreshEnabled(true);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        trCommentList.a(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.list_divider_h1)));
+        trCommentList.addItemDecoration(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.list_divider_h1)));
         DynamicsCommentListAdapter adapter = new DynamicsCommentListAdapter(this);
         adapter.setListener(this);
 
@@ -194,7 +194,7 @@ public class DynamicDeatailActivity extends BaseTitleActivity implements Dynamic
         headerView = new DynamicsDtlHeaderView(this);
         headerView.setDeleteable(false);
         headerView.setOnItemClickListener(this);
-        trCommentList.p(headerView);
+        trCommentList.addHeaderView(headerView);
         bindHeader(headerView);
     }
 
@@ -241,7 +241,7 @@ public class DynamicDeatailActivity extends BaseTitleActivity implements Dynamic
         map.put("usercode", MApplication.userPrefs.getString("usercode", ""));
         map.put("momentsCode", moment.getMomentsCode());
         // Request code 4. On success this screen finishes after telling list screens to update.
-        newPresenter().deleteMoment(map, 4);
+        newPresenter().deleteDynamic(map, 4);
     }
 
     private void sendComment() {
@@ -327,7 +327,7 @@ public class DynamicDeatailActivity extends BaseTitleActivity implements Dynamic
     }
 
     @Override
-    public void onRequestError(int requestType) {
+    public void onError(int requestType) {
         if (ptrHomeMaterialStylePtrFrame != null) {
             ptrHomeMaterialStylePtrFrame.refreshComplete();
         }
@@ -444,6 +444,6 @@ public class DynamicDeatailActivity extends BaseTitleActivity implements Dynamic
         map.put("usercode", MApplication.userPrefs.getString("usercode", ""));
         map.put("momentsCode", momentsCode);
         // Request code 5. onResult only posts the list update.
-        newPresenter().likeMoment(map, 5);
+        newPresenter().praiseDynamic(map, 5);
     }
 }

@@ -101,7 +101,7 @@ public class MineDynamicActivity extends BaseTitleActivity implements DynamicLis
         targetUserCode = getIntent().getExtras().getString("ucode");
         dynamics = new ArrayList<>();
 
-        ptrHomeMaterialStylePtrFrame.b(true);
+        ptrHomeMaterialStylePtrFrame.setRefreshEnabled(true);
         StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         trFootList.addItemDecoration(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.list_divider_h10_f8)));//添加分割线
         DynamicListAdapter adapter = new DynamicListAdapter(this, DynamicListAdapter.TYPE_ALL);
@@ -138,7 +138,7 @@ public class MineDynamicActivity extends BaseTitleActivity implements DynamicLis
         Map<String, String> param = new HashMap<>();
         param.put("usercode", MApplication.userPrefs.getString("usercode", ""));
         param.put("momentsCode", momentsCode);
-        ((DynamicsPresenter) getPresenter()).delete(param, 2);
+        ((DynamicsPresenter) getPresenter()).deleteDynamic(param, 2);
     }
 
     private void praiseMoment(String momentsCode) {
@@ -149,7 +149,7 @@ public class MineDynamicActivity extends BaseTitleActivity implements DynamicLis
         Map<String, String> param = new HashMap<>();
         param.put("usercode", MApplication.userPrefs.getString("usercode", ""));
         param.put("momentsCode", momentsCode);
-        ((DynamicsPresenter) getPresenter()).praise(param, 3);
+        ((DynamicsPresenter) getPresenter()).praiseDynamic(param, 3);
     }
 
     private void loadDynamics() {
@@ -262,6 +262,10 @@ public class MineDynamicActivity extends BaseTitleActivity implements DynamicLis
                 listController.setItems(list);
                 pageNumber++;
                 ptrHomeMaterialStylePtrFrame.refreshComplete();
+                break;
+            case 2:
+                // A deleted moment leaves the lists.
+                RxBus.get().post("update_dynamic_list", "");
                 break;
         }
     }

@@ -70,7 +70,7 @@ public class AnnouncementActivity extends BaseTitleActivity implements MvpView, 
 
     @Override
     public void initViews() {
-        ptrHomeMaterialStylePtrFrame.b(true);
+        ptrHomeMaterialStylePtrFrame.setLoadMoreEnable(true);
         // One span laid out vertically, giving a single-column list.
         StaggeredGridLayoutManager staggeredLayoutManager = new StaggeredGridLayoutManager(1, 1);
         trFootList.addItemDecoration(new DividerItemDecoration

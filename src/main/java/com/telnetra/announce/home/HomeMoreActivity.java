@@ -108,7 +108,7 @@ public class HomeMoreActivity extends BaseActivity {
                     // the adapter earlier unchanged.
                     services = serviceEntity.getData();
                     adapter.addItems(services);
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                 }
             }
 

@@ -85,14 +85,13 @@ public class HomeSearchActivity extends BaseActivity {
     private String star = "1";
     private String keyword = ""; // 关键字
     /**
-     * sortType, sortOrder, minPrice, maxPrice and typeName are changed by the filters, but
-     * requestRecommendList never sends them.
+     * sortType and sortOrder are never sent; the type (by name) and the price bounds are.
      */
     private int sortType = 0;
     private int sortOrder = 1;
     private String maxPrice = "";
     private String minPrice = "";
-    private String typeName;
+    private String typeName = "";
 
     private List<RecommendEntity.DataBean> recommendList;
     private SearchMaiAdapter recommendAdapter;
@@ -278,7 +277,7 @@ public class HomeSearchActivity extends BaseActivity {
                 dataPrice.add(new ScreenEntity("1000以下", "an_price", "1000", "0"));
                 dataPrice.add(new ScreenEntity("1001-3000", "an_price", "3000", "1001"));
                 dataPrice.add(new ScreenEntity("3001-6000", "an_price", "6000", "3001"));
-                dataPrice.add(new ScreenEntity("6000以上", "an_price", "6001", "10000"));
+                dataPrice.add(new ScreenEntity("6000以上", "an_price", "", "6001"));
 
                 screenAdapter.addData(dataPrice);
                 screenAdapter.notifyDataSetChanged();
@@ -319,6 +318,9 @@ public class HomeSearchActivity extends BaseActivity {
             params.put("service_type_id", serviceTypeId);
             params.put("sex", sex);
             params.put("key", keyword);
+            params.put("type_name", typeName);
+            params.put("max_price", maxPrice);
+            params.put("min_price", minPrice);
 
             HttpUtils.request("http://api.example/home/V2/getRecommendList", params, new HttpCallback() {
                 @Override

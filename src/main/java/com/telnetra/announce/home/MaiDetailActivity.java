@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.telnetra.announce.ImageResources;
+import com.telnetra.announce.MApplication;
 import com.telnetra.announce.R;
 import com.telnetra.announce.adapter.TabPagerAdapter;
 import com.telnetra.announce.base.BaseActivity;
@@ -121,7 +122,7 @@ public class MaiDetailActivity extends BaseActivity {
         targetId = getIntent().getStringExtra("id");
         // Picks which action rows are visible: llytAlter on one branch, the follow and bottom bars
         // on the other.
-        if (TextUtils.equals(targetId, "UserDataUtil.getUser().getId()")) {
+        if (TextUtils.equals(targetId, MApplication.userPrefs.getString("usercode", ""))) {
             llytAlter.setVisibility(View.VISIBLE);
             llytGuanzhu.setVisibility(View.GONE);
             llytBottom.setVisibility(View.GONE);
@@ -189,7 +190,7 @@ public class MaiDetailActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         //停止翻页
-        convenientBanner.c();
+        convenientBanner.stopTurning();
     }
 
     @Override
@@ -247,7 +248,7 @@ public class MaiDetailActivity extends BaseActivity {
                                     return new UrlImageHolder();
                                 }
                             }, photoUrls);
-                            convenientBanner.a();
+                            convenientBanner.notifyDataSetChanged();
                         } else {
                             // Adds to defaultImageIds rather than replacing it. If the field is
                             // missing, getResourceId returns -1 and that -1 goes into the list.
@@ -258,7 +259,7 @@ public class MaiDetailActivity extends BaseActivity {
                                     return new ImageResHolder();
                                 }
                             }, defaultImageIds);
-                            convenientBanner.a();
+                            convenientBanner.notifyDataSetChanged();
                             convenientBanner.setCanLoop(false);
                         }
                     } else if (data.getCode() == 100) {

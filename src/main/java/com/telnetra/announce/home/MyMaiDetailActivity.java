@@ -17,6 +17,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.telnetra.announce.ImageResources;
 import com.telnetra.announce.R;
 import com.telnetra.announce.adapter.TabPagerAdapter;
@@ -133,9 +134,9 @@ public class MyMaiDetailActivity extends BaseActivity {
         mTabLayout.setupWithViewPager(mViewPager);
         loadDetail();
 
-        // Starts the banner's automatic turning with a 3000 ms interval; onPause calls c() on the
-        // same banner, so the two calls act as a pair.
-        convenientBanner.a(3000L);
+        // Starts the banner's automatic turning with a 3000 ms interval; onPause calls
+        // stopTurning() on the same banner, so the two calls act as a pair.
+        convenientBanner.startTurning(3000L);
 
     }
 
@@ -172,7 +173,7 @@ public class MyMaiDetailActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        convenientBanner.c();
+        convenientBanner.stopTurning();
     }
 
     private void loadDetail() {
@@ -218,31 +219,21 @@ public class MyMaiDetailActivity extends BaseActivity {
                                     // successful load appends to the URLs from the first.
                                     bannerUrls.add(data.getData().getSlider_photo().get(i).getPhoto_url());
                                 }
-                                convenientBanner.a(new com.bigkoo.convenientbanner.b.a_2() {
-                                    @Override
-                                    public Object a() {
-                                        return createHolder();
-                                    }
-
+                                convenientBanner.setPages(new CBViewHolderCreator() {
                                     public UrlImageHolder createHolder() {
                                         return new UrlImageHolder();
                                     }
                                 }, bannerUrls);
-                                convenientBanner.a();
+                                convenientBanner.notifyDataSetChanged();
                             } else {
                                 //没有轮播图时显示默认图片，且不循环
                                 bannerImageIds.add(getStaticInt("ic_default_adimage", ImageResources.Drawables.class));
-                                convenientBanner.a(new com.bigkoo.convenientbanner.b.a_2() {
-                                    @Override
-                                    public Object a() {
-                                        return createHolder();
-                                    }
-
+                                convenientBanner.setPages(new CBViewHolderCreator() {
                                     public ImageResHolder createHolder() {
                                         return new ImageResHolder();
                                     }
                                 }, bannerImageIds);
-                                convenientBanner.a();
+                                convenientBanner.notifyDataSetChanged();
                                 // Looping is switched off after the pages are set, so a single
                                 // default image does not cycle.
                                 convenientBanner.setCanLoop(false);

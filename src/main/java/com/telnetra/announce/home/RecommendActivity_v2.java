@@ -29,7 +29,7 @@ import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 import com.telnetra.announce.MApplication;
 import com.telnetra.announce.R;
 import com.telnetra.announce.annoucement.AnnouncementDetailActivity;
-import com.telnetra.announce.app.component.AppComponent;
+import com.telnetra.announce.common.app.AppComponent;
 import com.telnetra.announce.banner.UrlImageHolder;
 import com.telnetra.announce.base.view.PtrMaterialFrameLayout;
 import com.telnetra.announce.common.ApkInstaller;
@@ -160,7 +160,7 @@ public class RecommendActivity_v2 extends BaseTitleActivity implements ViewPager
         announcementLayout.setOnClickListener(this);
         artistLayout=(RelativeLayout) articlesHeader.findViewById(R.id.rl_recomend_artist);
         artistLayout.setOnClickListener(this);
-        trFootList.p(articlesHeader);
+        trFootList.addHeaderView(articlesHeader);
 
         //设置上拉加载
         ptrHomeMaterialStylePtrFrame.setLoadMoreEnable(true);
@@ -171,12 +171,12 @@ public class RecommendActivity_v2 extends BaseTitleActivity implements ViewPager
 
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1,
                 StaggeredGridLayoutManager.VERTICAL);
-        trFootList.a(new RecyclerDivider(this,
+        trFootList.addItemDecoration(new RecyclerDivider(this,
                 LinearLayoutManager.VERTICAL,
                 getResources().getDrawable(R.drawable.list_divider_h4_f8)));
 
         RecommendsAdapter_v3 adapter = new RecommendsAdapter_v3(this);
-        adapter.setOnItemClickListener(this);
+        adapter.setListener(this);
 
         listHelper = new ListViewManager();
         listHelper.init();
@@ -211,7 +211,7 @@ public class RecommendActivity_v2 extends BaseTitleActivity implements ViewPager
     public void onPause() {
         super.onPause();
         if (bannerView != null) {
-            bannerView.c();
+            bannerView.stopTurning();
         }
     }
 
@@ -338,12 +338,12 @@ public class RecommendActivity_v2 extends BaseTitleActivity implements ViewPager
                     // so the middle card is centred with a neighbour on each side; with one or two
                     // cards it stays at index 0.
                     if (artists.size() >= 3) {
-                        artistPicker.a(1);
+                        artistPicker.scrollToPosition(1);
                     }
                     artistPicker.setItemTransformer(
                             new ScaleTransformer.Builder()
-                                    .a(0.8f)
-                                    .a()
+                                    .setMinScale(0.8f)
+                                    .build()
                     );
                 }
 
@@ -383,7 +383,7 @@ public class RecommendActivity_v2 extends BaseTitleActivity implements ViewPager
                         }
                     }, bannerUrls)//设置指示器
                             .setPageIndicator(new int[]{R.drawable.shape_circle_normal, R.drawable.shape_circle_selected});
-                    bannerView.a();
+                    bannerView.notifyDataSetChanged();
                 }
                 break;
             case 4:
@@ -496,7 +496,7 @@ public class RecommendActivity_v2 extends BaseTitleActivity implements ViewPager
                 public void onResult(final APPInfoEntity info, int requestCode) {
                     Log.e("APPInfoEntity", "APPInfoEntity->:" + JSON.toJSONString(info));
                     if (info != null) {
-                        final AlertDialog dialog = new AlertDialog.Builder(RecommendActivity_v2.this).b();
+                        final AlertDialog dialog = new AlertDialog.Builder(RecommendActivity_v2.this).create();
                         // The server version code is parsed with Integer.valueOf; a null or
                         // non-numeric value throws NumberFormatException and no dialog is shown.
                         if (Integer.valueOf(info.getVersion_code()) > VersionUtil.getVersionCode(RecommendActivity_v2.this)) {

@@ -75,6 +75,8 @@ public class RecommendArtistActivity extends BaseTitleActivity implements MvpVie
      */
     private String artistTypeCode = "0";
     private String cityCode = "";
+    private String maxPrice = "";
+    private String minPrice = "";
     @Override
     protected BasePresenter createPresenter() {
         return newPresenter();
@@ -108,7 +110,7 @@ public class RecommendArtistActivity extends BaseTitleActivity implements MvpVie
 
     @Override
     public void initViews() {
-        ptrHomeMaterialStylePtrFrame.b(true);
+        ptrHomeMaterialStylePtrFrame.setLoadMoreEnable(true);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         RecommendArtistAdapter_v2 adapter = new RecommendArtistAdapter_v2(this);
         listController = new ListViewManager();
@@ -147,6 +149,8 @@ public class RecommendArtistActivity extends BaseTitleActivity implements MvpVie
         params.put("artistTypeId", artistTypeCode);
         params.put("cityCode", cityCode);
         params.put("sex", sexCode);
+        params.put("maxPrice", maxPrice);
+        params.put("minPrice", minPrice);
         // The request code 1 must match the case in onSuccess, or the result is dropped.
         newPresenter().loadArtistList(params, 1);
     }
@@ -176,7 +180,7 @@ public class RecommendArtistActivity extends BaseTitleActivity implements MvpVie
     @Override
     public void onRefreshEnd(int pages) {
         if (ptrHomeMaterialStylePtrFrame != null) {
-            ptrHomeMaterialStylePtrFrame.d();
+            ptrHomeMaterialStylePtrFrame.refreshComplete();
         }
         dismissLoading();
     }
@@ -193,7 +197,7 @@ public class RecommendArtistActivity extends BaseTitleActivity implements MvpVie
                 // The page only advances after a successful load. A failed request therefore
                 // retries the same page.
                 page++;
-                ptrHomeMaterialStylePtrFrame.d();
+                ptrHomeMaterialStylePtrFrame.refreshComplete();
                 break;
         }
     }
@@ -272,13 +276,12 @@ public class RecommendArtistActivity extends BaseTitleActivity implements MvpVie
             case "an_price": {
                 List<ScreenEntity> filters = new ArrayList<>();
                 // Each price entry holds an upper value and a lower value. For example,
-                // "1001-3000" holds "3000" and "1001".
+                // "1001-3000" holds "3000" and "1001"; an empty upper value sets no cap.
                 filters.add(new ScreenEntity("不限", "an_price", "", "0"));
                 filters.add(new ScreenEntity("1000以下", "an_price", "1000", "0"));
                 filters.add(new ScreenEntity("1001-3000", "an_price", "3000", "1001"));
                 filters.add(new ScreenEntity("3001-6000", "an_price", "6000", "3001"));
-                // The order of the two values differs from the rows above.
-                filters.add(new ScreenEntity("6000以上", "an_price", "6001", "10000"));
+                filters.add(new ScreenEntity("6000以上", "an_price", "", "6001"));
                 filterAdapter.addData(filters);
                 filterAdapter.notifyDataSetChanged();
             }
@@ -300,8 +303,7 @@ public class RecommendArtistActivity extends BaseTitleActivity implements MvpVie
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 filterPopup.dismiss();
-                // Position 0 clears the current filter and needs no adapter lookup. For price, the
-                // list is not set to refresh, so results are appended to the existing rows.
+                // Position 0 clears the current filter and needs no adapter lookup.
                 if (position == 0) {
                     switch (filterType) {
                         case "type":
@@ -314,6 +316,9 @@ public class RecommendArtistActivity extends BaseTitleActivity implements MvpVie
                         case "price":
                             tvPrice.setText("不限");
                             page = 1;
+                            maxPrice = "";
+                            minPrice = "";
+                            listController.setRefresh(true);
                             loadArtists();
                             break;
                         case "sex":
@@ -336,9 +341,9 @@ public class RecommendArtistActivity extends BaseTitleActivity implements MvpVie
                     listController.setRefresh(true);
                     loadArtists();
                 } else if (filterAdapter.getData().get(position).getClaId().equals("an_price")) {
-                    // A price pick changes only the label. No price parameter is sent by
-                    // loadArtists.
                     tvPrice.setText(filterAdapter.getData().get(position).getName());
+                    maxPrice = filterAdapter.getData().get(position).getMaxPrice();
+                    minPrice = filterAdapter.getData().get(position).getMinPrice();
                     page = 1;
                     showLoading("加载中");
                     listController.setRefresh(true);
@@ -366,14 +371,14 @@ public class RecommendArtistActivity extends BaseTitleActivity implements MvpVie
     @Override
     public void onLoadEnd() {
         if (ptrHomeMaterialStylePtrFrame != null) {
-            ptrHomeMaterialStylePtrFrame.d();
+            ptrHomeMaterialStylePtrFrame.refreshComplete();
         }
     }
 
     @Override
     public void onLoadError() {
         if (ptrHomeMaterialStylePtrFrame != null) {
-            ptrHomeMaterialStylePtrFrame.d();
+            ptrHomeMaterialStylePtrFrame.refreshComplete();
         }
     }
 
@@ -385,9 +390,12 @@ public class RecommendArtistActivity extends BaseTitleActivity implements MvpVie
         tvType.setText("所有类型");
         tvCity.setText("城市");
         tvSex.setText("不限");
+        tvPrice.setText("不限");
         artistTypeCode = "";
         cityCode = "";
         sexCode = "";
+        maxPrice = "";
+        minPrice = "";
         page=1;
         loadArtists();
     }

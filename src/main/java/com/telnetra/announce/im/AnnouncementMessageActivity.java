@@ -80,10 +80,10 @@ public class AnnouncementMessageActivity extends BaseTitleActivity implements An
 
     @Override
     public void initViews() {
-        ptrHomeMaterialStylePtrFrame.b(true);
+        ptrHomeMaterialStylePtrFrame.setRefreshEnabled(true);
         // One span keeps the staggered grid as a single vertical column.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        trFootList.a(new DividerItemDecoration(this, 1,
+        trFootList.addItemDecoration(new DividerItemDecoration(this, 1,
                 getResources().getDrawable(R.drawable.list_divider_h10_f8)));
         AnnouncementMsgAdapter adapter = new AnnouncementMsgAdapter(this);
         adapter.setOnItemActionListener(this);
@@ -101,7 +101,7 @@ public class AnnouncementMessageActivity extends BaseTitleActivity implements An
         listHelper.setConfig(build);
         // The pull-to-refresh start distance is 80dp converted to pixels for the current screen
         // density.
-        ptrHomeMaterialStylePtrFrame.setStartRefresh(DensityUtil.dp2px(this, 80.0F));
+        ptrHomeMaterialStylePtrFrame.setDistanceToTriggerSync(DensityUtil.dp2px(this, 80.0F));
     }
 
     @Override
@@ -124,7 +124,7 @@ public class AnnouncementMessageActivity extends BaseTitleActivity implements An
     public void onLoadComplete(int requestCode) {
         // The bound view may already be cleared by unbind when a late callback arrives.
         if (ptrHomeMaterialStylePtrFrame != null) {
-            ptrHomeMaterialStylePtrFrame.d();
+            ptrHomeMaterialStylePtrFrame.refreshComplete();
         }
     }
 

@@ -69,9 +69,9 @@ public class ConfirmedNumberActivity extends BaseTitleActivity implements MvpVie
 
     @Override
     public void initView() {
-        // b(true) is called on the refresh frame here and in the sibling list screens, before the
-        // list is wired up.
-        ptrHomeMaterialStylePtrFrame.b(true);
+        // Pull to refresh is turned on here and in the sibling list screens, before the list is
+        // wired up.
+        ptrHomeMaterialStylePtrFrame.setRefreshEnabled(true);
         // A staggered grid with a single column works as a plain vertical list.
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         //分割线
@@ -92,7 +92,7 @@ public class ConfirmedNumberActivity extends BaseTitleActivity implements MvpVie
                 .build();
         // The controller starts driving refresh and load more only after the config is set.
         listHelper.setConfig(listConfig);
-        ptrHomeMaterialStylePtrFrame.setStartRefresh(DensityUtil.dip2px(this, 80f));
+        ptrHomeMaterialStylePtrFrame.setDistanceToTriggerSync(DensityUtil.dip2px(this, 80f));
     }
 
 

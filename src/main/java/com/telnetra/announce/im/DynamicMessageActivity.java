@@ -80,7 +80,7 @@ public class DynamicMessageActivity extends BaseTitleActivity implements Dynamic
     public void initView() {
 
         // Same refresh frame setup as ConfirmedNumberActivity.
-        ptrHomeMaterialStylePtrFrame.b(true);
+        ptrHomeMaterialStylePtrFrame.setRefreshEnabled(true);
         // A staggered grid with a single column works as a plain vertical list.
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         //分割线
@@ -101,7 +101,7 @@ public class DynamicMessageActivity extends BaseTitleActivity implements Dynamic
                 .build();
         listHelper.setConfig(listConfig);
         // Refresh starts at 80dp; for example, that is 240px at density 3.0.
-        ptrHomeMaterialStylePtrFrame.setStartRefresh(DensityUtil.dip2px(this, 80f));
+        ptrHomeMaterialStylePtrFrame.setDistanceToTriggerSync(DensityUtil.dip2px(this, 80f));
     }
 
     @Override
@@ -168,9 +168,8 @@ public class DynamicMessageActivity extends BaseTitleActivity implements Dynamic
         // The position indexes the adapter's data, so it must match what is shown on screen.
         DynamicMsgEntity.MsgListBean msgListBean = (DynamicMsgEntity.MsgListBean) listHelper.getAdapter().getData().get(position);
         Bundle bundle=new Bundle();
-        bundle.putString("param",msgListBean.getMoments_code());
-        // Jump target 42 takes the moment code in "param"; FansMessageActivity uses the same
-        // target.
+        bundle.putSerializable("data",msgListBean.getMomentsInfo());
+        // Jump target 42 takes the moment in "data".
         JumpManager.getInstance().jump(42, bundle, null);
     }
 

@@ -33,7 +33,7 @@ import java.util.Map;
  * 新粉丝
  */
 
-public class FansMessageActivity extends BaseTitleActivity implements CommonArtistAdapter.OnItemClickListener, MvpView, ListController.OnRefreshListener, ListController.OnLoadMoreListener {
+public class FansMessageActivity extends BaseTitleActivity implements CommonArtistAdapter.CommonArtistClickListener, MvpView, ListController.OnRefreshListener, ListController.OnLoadMoreListener {
 
     @Bind(R.id.tr_foot_list)
     TRecyclerView trFootList;
@@ -73,13 +73,13 @@ public class FansMessageActivity extends BaseTitleActivity implements CommonArti
 
     @Override
     public void initView() {
-        ptrHomeMaterialStylePtrFrame.b(true);
+        ptrHomeMaterialStylePtrFrame.setRefreshEnabled(true);
         // Two columns, so fans fill the grid two per row.
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         //分割线
         trFootList.addItemDecoration(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.list_divider_h4_f8)));
         CommonArtistAdapter adapter = new CommonArtistAdapter(this);
-        adapter.setOnItemClickListener(this);
+        adapter.setClickListener(this);
         listHelper = new ListController();
         // enableLoadMore is never called here, unlike the other lists, so paging past the first
         // page depends on the controller's default.
@@ -94,7 +94,7 @@ public class FansMessageActivity extends BaseTitleActivity implements CommonArti
                 .setPtrFrameLayout(ptrHomeMaterialStylePtrFrame)
                 .build();
         listHelper.setConfig(listConfig);
-        ptrHomeMaterialStylePtrFrame.setStartRefresh(DensityUtil.dip2px(this, 80f));
+        ptrHomeMaterialStylePtrFrame.setDistanceToTriggerSync(DensityUtil.dip2px(this, 80f));
     }
 
     @Override

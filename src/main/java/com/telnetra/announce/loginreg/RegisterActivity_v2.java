@@ -127,7 +127,7 @@ public class RegisterActivity_v2 extends BaseTitleActivity implements DataView {
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
         params.put("type", "0");
-        createPresenter().load(params, 1);
+        createPresenter().login(params, 1);
     }
 
     private void submitRegister() {

@@ -148,7 +148,7 @@ public class UserInfoActivity_v2 extends BaseTitleActivity implements DataView, 
 
                     // The second argument is the request code passed back to onDataLoaded and
                     // onDataComplete.
-                    createPresenter().submit(param, 1);
+                    createPresenter().fill(param, 1);
 
 
 
@@ -168,14 +168,14 @@ public class UserInfoActivity_v2 extends BaseTitleActivity implements DataView, 
         // dropped.
         sexDialog = null;
         sexDialogBuilder = new AlertDialog.Builder(this);
-        sexDialog = sexDialogBuilder.a("选择性别").setItems(sexItems, new DialogInterface.OnClickListener() {
+        sexDialog = sexDialogBuilder.setTitle("选择性别").setItems(sexItems, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int pos) {
                 // pos matches the index in sexItems, so sexIndex and the shown text stay in step.
                 sexIndex = pos;
                 tv_sex.setText(sexItems[pos]);
             }
-        }).b();
+        }).create();
         sexDialog.show();
     }
 

@@ -35,7 +35,7 @@ import java.util.Map;
  * 任务
  */
 
-public class AccomplishTasksActivity extends BaseTitleActivity implements AccomplishTaskAdapter.OnNoticeItemListener, MvpView, ListController.OnRefreshListener, ListController.OnLoadMoreListener {
+public class AccomplishTasksActivity extends BaseTitleActivity implements AccomplishTaskAdapter.AccomplishTaskClickListener, MvpView, ListController.OnRefreshListener, ListController.OnLoadMoreListener {
 
     /**
      * Page requested next; starts at 1, reset on refresh and advanced after each page arrives.
@@ -49,13 +49,12 @@ public class AccomplishTasksActivity extends BaseTitleActivity implements Accomp
     @Bind(R.id.ptr_home_material_style_ptr_frame)
     PtrMaterialFrameLayout ptrHomeMaterialStylePtrFrame;
     /**
-     * Built from the selection lists at submit time by plain concatenation, with no separator
-     * between codes.
+     * Built from the selection lists at submit time, the codes joined by commas.
      */
     private String finishCodes;
     private String unfinishCodes;//未完成任务
     /**
-     * A code sits in at most one of these two lists; onItemChildClick moves it across when the
+     * A code sits in at most one of these two lists; onStatusChanged moves it across when the
      * choice changes.
      */
     private List<String> finishList = new ArrayList<>();
@@ -96,7 +95,7 @@ public class AccomplishTasksActivity extends BaseTitleActivity implements Accomp
         tr_list.addItemDecoration(new DividerItemDecoration(this, 1,
                 getResources().getDrawable(R.drawable.list_divider_h4_f8)));
         AccomplishTaskAdapter adapter = new AccomplishTaskAdapter(this);
-        adapter.setOnNoticeItemListener(this);
+        adapter.setClickListener(this);
         this.presenter = new ListController();
         presenter.init();
         presenter.setOnRefreshListener(this);
@@ -114,8 +113,7 @@ public class AccomplishTasksActivity extends BaseTitleActivity implements Accomp
         ptrHomeMaterialStylePtrFrame.setStartRefresh(DensityUtil.dp2px(this, 80.0F));
     }
 
-    @Override
-    public void loadData() {
+    public void requestPage() {
         // An empty usercode is sent when none is stored.
         String usercode = MApplication.sharedPreferences.getString("usercode", "");
         Map<String, String> params = new HashMap<>();
@@ -137,20 +135,21 @@ public class AccomplishTasksActivity extends BaseTitleActivity implements Accomp
         if (finishList.size() <= 0 && unfinishList.size() <= 0) {
             ToastHelper.show(this, "请选择");
         } else {
-            // With codes "a" and "b" this yields "ab"; an empty list leaves the field at its last
-            // value, null on first submit.
+            // With codes "a" and "b" this yields "a,b"; an empty list gives "".
+            finishCodes = "";
+            unfinishCodes = "";
             for (int i = 0; i < finishList.size(); i++) {
                 if (i == 0) {
                     finishCodes = finishList.get(i);
                 } else {
-                    finishCodes += finishList.get(i);
+                    finishCodes += "," + finishList.get(i);
                 }
             }
             for (int i = 0; i < unfinishList.size(); i++) {
                 if (i == 0) {
                     unfinishCodes = unfinishList.get(i);
                 } else {
-                    unfinishCodes += unfinishList.get(i);
+                    unfinishCodes += "," + unfinishList.get(i);
                 }
             }
             Map<String, String> params = new HashMap<>();
@@ -210,7 +209,7 @@ public class AccomplishTasksActivity extends BaseTitleActivity implements Accomp
     public void onRefresh() {
         // A refresh starts again from the first page.
         pageNo = 1;
-        loadData();
+        requestPage();
     }
 
     @Override
@@ -220,7 +219,7 @@ public class AccomplishTasksActivity extends BaseTitleActivity implements Accomp
 
     @Override
     public void onLoadMore() {
-        loadData();
+        requestPage();
     }
 
     @Override
@@ -232,7 +231,7 @@ public class AccomplishTasksActivity extends BaseTitleActivity implements Accomp
      * layoutId 1 marks the task finished; any other value marks it unfinished.
      */
     @Override
-    public void onItemChildClick(View view, int position, int layoutId) {
+    public void onStatusChanged(View view, int position, int layoutId) {
         AccomplishTaskEntity.ListBean dataList = (AccomplishTaskEntity.ListBean) presenter.getAdapter().getData().get(position);
         if (layoutId == 1) {
             if (!finishList.contains(dataList.getNoticeCode())) {

@@ -139,12 +139,12 @@ public class ActivityCenterInfoActivity extends BaseTitleActivity implements Mvp
     }
 
     @Override
-    public void onRequestFinished(int what) {
+    public void onRequestFinish(int what) {
         dismissLoading();
     }
 
     @Override
-    public void onResponse(Object response, int what) {
+    public void onRequestSuccess(Object response, int what) {
         switch (what) {
             case 1:
                 ActivityInfoEntity detail = (ActivityInfoEntity) response;

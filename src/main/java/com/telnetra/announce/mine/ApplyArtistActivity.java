@@ -128,9 +128,9 @@ public class ApplyArtistActivity extends BaseTitleActivity implements EditAblumA
 
         // Three columns; the dividers are added for both orientations.
         StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-        grid.a(new DividerItemDecoration(
+        grid.addItemDecoration(new DividerItemDecoration(
                 this, 1, getResources().getDrawable(R.drawable.list_divider_h0_white)));
-        grid.a(new DividerItemDecoration(
+        grid.addItemDecoration(new DividerItemDecoration(
                 this, 0, getResources().getDrawable(R.drawable.list_divider_h0_white)));
 
         RecyclerConfig mRecyclerConfig = new RecyclerConfig.RecyclerConfigBuilder<>()
@@ -159,7 +159,7 @@ public class ApplyArtistActivity extends BaseTitleActivity implements EditAblumA
         });
 
         // Type 1 loads the artist types that fill the picker; the loading state is cleared in
-        // onDataLoaded or onDataComplete.
+        // onRequestSuccess or onRequestFinish.
         showLoading("加载中");
         Map<String, String> params = new HashMap<>();
         params.put("usercode", MApplication.userPrefs.getString("usercode",""));
@@ -250,21 +250,21 @@ public class ApplyArtistActivity extends BaseTitleActivity implements EditAblumA
     }
 
     @Override
-    public void onDataError(int type) {
+    public void onRequestError(int type) {
 
     }
 
     @Override
-    public void onDataComplete(int type) {
+    public void onRequestFinish(int type) {
         hideLoading();
     }
 
     @Override
-    public void onDataLoaded(Object data, int type) {
+    public void onRequestSuccess(Object data, int type) {
         switch (type){
             case 1:
                     // A null or empty list leaves pickerView unset and keeps the loading state
-                    // until onDataComplete.
+                    // until onRequestFinish.
                     artistTypes = ((ArtistTypeEntity)data).getArtistTypeList();
                     if(artistTypes!=null && artistTypes.size()>0){
                       initArtistTypePicker();
@@ -426,7 +426,7 @@ public class ApplyArtistActivity extends BaseTitleActivity implements EditAblumA
                     }
                 });
             }
-        }).m(0).build();
+        }).setSelectOptions(0).build();
         pickerView.setPicker(options1Items);
     }
 

@@ -109,8 +109,8 @@ public class CompanyInfoActivity extends BaseTitleActivity implements MvpView {
         StaggeredGridLayoutManager staggeredGridLayoutManager0 = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         // Orientation 1 and 0 add both a horizontal and a vertical divider so grid cells are
         // separated on every side.
-        gridImage.a(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.list_divider_h5_white)));
-        gridImage.a(new DividerItemDecoration(this, 0, getResources().getDrawable(R.drawable.list_divider_h5_white)));
+        gridImage.addItemDecoration(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.list_divider_h5_white)));
+        gridImage.addItemDecoration(new DividerItemDecoration(this, 0, getResources().getDrawable(R.drawable.list_divider_h5_white)));
         // Three columns stacked vertically; the layout manager must belong to this list only,
         // which is why the production list builds its own.
         ListConfig listConfig0 = new ListConfig.ListConfigBuilder<>()
@@ -123,8 +123,8 @@ public class CompanyInfoActivity extends BaseTitleActivity implements MvpView {
         productionList = new ListController();
         productionAdapter = new CompanyArtistAdapter(this);
         StaggeredGridLayoutManager staggeredGridLayoutManager1 = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-        tr_production_list.a(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.list_divider_h5_white)));
-        tr_production_list.a(new DividerItemDecoration(this, 0, getResources().getDrawable(R.drawable.list_divider_h5_white)));
+        tr_production_list.addItemDecoration(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.list_divider_h5_white)));
+        tr_production_list.addItemDecoration(new DividerItemDecoration(this, 0, getResources().getDrawable(R.drawable.list_divider_h5_white)));
         ListConfig listConfig1 = new ListConfig.ListConfigBuilder<>()
                 .adapter(productionAdapter)
                 .recyclerView(tr_production_list)
@@ -172,7 +172,7 @@ public class CompanyInfoActivity extends BaseTitleActivity implements MvpView {
 
 
     /**
-     * Event code 1 marks the company info reply and 2 the artist list; onDataLoaded switches on
+     * Event code 1 marks the company info reply and 2 the artist list; onRequestSuccess switches on
      * these, so they must stay in step. A missing stored usercode or id is sent as an empty
      * string.
      */
@@ -205,7 +205,7 @@ public class CompanyInfoActivity extends BaseTitleActivity implements MvpView {
     }
 
     @Override
-    public void onDataLoaded(Object object, int evCode) {
+    public void onRequestSuccess(Object object, int evCode) {
         switch (evCode) {
             case 1:
                 companyInfo = (CompanyInfoEntity) object;

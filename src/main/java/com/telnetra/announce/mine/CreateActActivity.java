@@ -142,7 +142,7 @@ public class CreateActActivity extends BaseTitleActivity implements MvpView {
      * Any successful reply closes the screen; the reply object itself is not read.
      */
     @Override
-    public void onDataLoaded(Object object, int evCode) {
+    public void onRequestSuccess(Object object, int evCode) {
         ToastHelper.show(this, "上传成功");
         this.finish();
     }

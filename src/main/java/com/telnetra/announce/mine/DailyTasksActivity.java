@@ -79,7 +79,7 @@ public class DailyTasksActivity extends BaseTitleActivity implements DailyTasksA
     public void initViews() {
 
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        tr_list.a(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.list_divider_h10_f8)));
+        tr_list.addItemDecoration(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.list_divider_h10_f8)));
         DailyTasksAdapter tasksAdapter = new DailyTasksAdapter(this);
         tasksAdapter.setOnItemClickListener(this);
         taskList = new ListController();
@@ -123,7 +123,7 @@ public class DailyTasksActivity extends BaseTitleActivity implements DailyTasksA
     }
 
     @Override
-    public void onDataLoaded(Object object, int evCode) {
+    public void onRequestSuccess(Object object, int evCode) {
 
         switch (evCode) {
             case 1:

@@ -56,7 +56,7 @@ public class DepositeActivity extends BaseTitleActivity implements MvpView {
             case R.id.btn_to_pay:
                 // The pay screen is given fixed arguments: type "4", an empty value, "mai_id", a
                 // prompt and the amount "100".
-                MyWalletPayActivity.start(this, "4", "", "mai_id", "需预支付", "100");
+                MyWalletPayActivity.startWithSeller(this, "4", "", "mai_id", "需预支付", "100");
                 break;
 
         }

@@ -101,14 +101,14 @@ public class DepositeDetailActivity extends BaseTitleActivity implements MvpView
     }
 
     @Override
-    public void onRequestFinished(int reqeust) {
+    public void onRequestFinish(int reqeust) {
         // Runs for every request, so the loading shown before the refund is hidden whether it
         // succeeded or failed.
         dismissLoading();
     }
 
     @Override
-    public void onResponse(Object data, int reqeust) {
+    public void onRequestSuccess(Object data, int reqeust) {
         switch (reqeust){
             case 1:
                 // The local deposit is zeroed before "update_mine_userinfo" is posted, so that

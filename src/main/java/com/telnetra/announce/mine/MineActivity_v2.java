@@ -134,7 +134,7 @@ public class MineActivity_v2 extends BaseTitleActivity {
 
     @Subscribe(
             tags = {
-                    @Tag(value = "update_dynamic_list")
+                    @Tag(value = "update_userinfo"), @Tag(value = "update_mine_userinfo")
             }
     )
     public void update(String dataTag) {

@@ -134,8 +134,8 @@ public class MinePersonalInformation extends BaseTitleActivity implements EditAb
     @Override
     public void initTitleBar() {
         super.initTitleBar();
-        setTitleText("");
-        setRightText("");
+        setTitleText("个人信息");
+        setRightText("保存");
         setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -155,17 +155,17 @@ public class MinePersonalInformation extends BaseTitleActivity implements EditAb
         EditAblumAdapter adapter = new EditAblumAdapter(this);
         adapter.setListener(this);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-        grid.a(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.list_divider_h0_white)));
-        grid.a(new DividerItemDecoration(this, 0, getResources().getDrawable(R.drawable.list_divider_h0_white)));
+        grid.addItemDecoration(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.list_divider_h0_white)));
+        grid.addItemDecoration(new DividerItemDecoration(this, 0, getResources().getDrawable(R.drawable.list_divider_h0_white)));
         RecyclerConfig config = new RecyclerConfig.RecyclerConfigBuilder().setLayoutManager(layoutManager).setRecyclerView(grid).setAdapter(adapter).build();
         listManager.setConfig(config);
         List list = new ArrayList();
         list.add(R.mipmap.add_idcare_type);
         listManager.setFixedData(true);
         listManager.setData(list);
-        grid.setOnItemClickListener(new TRecyclerView.e() {
+        grid.setOnItemClickListener(new TRecyclerView.OnItemClickListener() {
             @Override
-            public void a(TRecyclerView parent, View convertView, int position, long id) {
+            public void onItemClick(TRecyclerView parent, View convertView, int position, long id) {
                 if (listManager.getAdapter().getData().get(position) instanceof Integer) {
                     pickTarget = 0;
                     pickImageSource(pickTarget);
@@ -180,7 +180,7 @@ public class MinePersonalInformation extends BaseTitleActivity implements EditAb
         UserInfo data = UserInfoPrefs.getUserInfo();
         ImageLoader.loadImage(this, data.getAvatar(), iv_avator);
         tv_type_content.setText(data.getNickname());
-        tv_sex_content.setText(data.getSex().equals("1") ? "" : "");
+        tv_sex_content.setText(data.getSex().equals("1") ? "男" : "女");
         cityCode = data.getCityCode();
         tv_city_content.setText(data.getCityName());
         tv_height_content.setText(data.getHeight());
@@ -262,11 +262,11 @@ public class MinePersonalInformation extends BaseTitleActivity implements EditAb
         Map<String, String> params = new HashMap<>();
         params.put("usercode", MApplication.userPrefs.getString("usercode", ""));
         params.put("nickname", nickname);
-        params.put("", sex.equals("") ? "1" : "0");
+        params.put("sex", sex.equals("男") ? "1" : "0");
         params.put("cityCode", cityCode);
         params.put("height", height);
         params.put("weight", weight);
-        params.put("", measurements);
+        params.put("bwh", measurements);
         params.put("birthday", birthDate);
         params.put("school", graduation);
         params.put("personSign", signature);
@@ -282,16 +282,16 @@ public class MinePersonalInformation extends BaseTitleActivity implements EditAb
     }
 
     @Override
-    public void onRequestEnd(int requestCode) {
+    public void onRequestFinish(int requestCode) {
         dismissLoading();
     }
 
     @Override
-    public void onResult(Object result, int requestCode) {
+    public void onRequestSuccess(Object result, int requestCode) {
         switch (requestCode) {
             case 2:
                 UpdateUserInfoEntity data = (UpdateUserInfoEntity) result;
-                ToastUtil.show(this, "");
+                ToastUtil.show(this, "保存成功");
                 UserInfoPrefs.clearAll();
                 UserInfoPrefs.saveUserInfo(data.getUserInfo());
                 RxBus.get().post("update_userinfo", "");
@@ -548,7 +548,7 @@ public class MinePersonalInformation extends BaseTitleActivity implements EditAb
                     break;
                 case 256:
                     if (data != null) {
-                        ImageUtils.cropImage(this, ImageCropper.getInstance().resolveUri(this, data.getData()), 300, 300);
+                        ImageUtils.cropImage(this, ImageCropper.getInstance().getPath(this, data.getData()), 300, 300);
                     } else {
                         ToastUtil.show(this, "数据发生错误");
                     }
@@ -591,13 +591,13 @@ public class MinePersonalInformation extends BaseTitleActivity implements EditAb
                 showSexDialog();
                 break;
             case R.id.tv_height_content:
-                heightPicker.e();
+                heightPicker.show();
                 break;
             case R.id.tv_weight_content:
-                weightPicker.e();
+                weightPicker.show();
                 break;
             case R.id.tv_measurements_content:
-                measurementPicker.e();
+                measurementPicker.show();
                 break;
             case R.id.tv_birth_content:
                 pvTimeDate.show(view);
@@ -668,16 +668,16 @@ public class MinePersonalInformation extends BaseTitleActivity implements EditAb
     private AlertDialog.Builder sexDialogBuilder = null;
 
     private void showSexDialog() {
-        final String[] items = {"", ""};
+        final String[] items = {"男", "女"};
         sexDialog = null;
         sexDialogBuilder = new AlertDialog.Builder(this);
-        sexDialog = sexDialogBuilder.a("").setItems(items, new DialogInterface.OnClickListener() {
+        sexDialog = sexDialogBuilder.setTitle("").setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 sexValue = items[i];
                 tv_sex_content.setText(sexValue);//要输入的内容
             }
-        }).b();
+        }).create();
         sexDialog.show();
     }
 
@@ -703,20 +703,20 @@ public class MinePersonalInformation extends BaseTitleActivity implements EditAb
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                heightPicker.a();
-                                heightPicker.g();
+                                heightPicker.returnData();
+                                heightPicker.dismiss();
                             }
                         });
 
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                heightPicker.g();
+                                heightPicker.dismiss();
                             }
                         });
                     }
                 })
-                .m(70)
+                .setSelectOptions(70)
                 .build();
         heightPicker.setPicker(heightOptions);
     }
@@ -740,20 +740,20 @@ public class MinePersonalInformation extends BaseTitleActivity implements EditAb
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                weightPicker.a();
-                                weightPicker.g();
+                                weightPicker.returnData();
+                                weightPicker.dismiss();
                             }
                         });
 
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                weightPicker.g();
+                                weightPicker.dismiss();
                             }
                         });
                     }
                 })
-                .m(30)
+                .setSelectOptions(30)
                 .build();
         weightPicker.setPicker(weightOptions);
     }
@@ -767,10 +767,10 @@ public class MinePersonalInformation extends BaseTitleActivity implements EditAb
                 tv_measurements_content.setText(tx);
             }
         })
-                .a(40, 20, 40)
-                .c("")
+                .setSelectOptions(40, 20, 40)
+                .setTitleText("")
                 .build();
-        measurementPicker.b(measurementOptions, measurementOptions, measurementOptions);
+        measurementPicker.setNPicker(measurementOptions, measurementOptions, measurementOptions);
     }
 
     private void initBirthPicker() {
@@ -789,12 +789,12 @@ public class MinePersonalInformation extends BaseTitleActivity implements EditAb
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("", "", "", "", "", "")
-                .d(false)
-                .j(-12303292)
-                .i(21)
+                .isCenterLabel(false)
+                .setDividerColor(-12303292)
+                .setContentSize(21)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
-                .k(16777215)
+                .setBackgroundId(16777215)
                 .setDecorView((ViewGroup) null)
                 .build();
     }

@@ -78,7 +78,7 @@ public class MyAnnouncementAttendActivity extends BaseTitleActivity
         // this has to run after binding.
         ptrMaterialStylePtrFrame.setRefreshEnabled(true);
         StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        trFootList.a(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.list_divider_h10_f8)));
+        trFootList.addItemDecoration(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.list_divider_h10_f8)));
         SignedNoticeAdapter adapter = new SignedNoticeAdapter(this, 0);
         adapter.setOnNoticeItemListener(this);
         listController = new ListController();
@@ -141,8 +141,7 @@ public class MyAnnouncementAttendActivity extends BaseTitleActivity
         }
     }
 
-    @Override
-    public void loadData() {
+    public void requestPage() {
         Map<String, String> map = new HashMap<>();
         map.put("usercode", MApplication.preferences.getString("usercode", ""));
         map.put("page", pageIndex + "");
@@ -158,7 +157,7 @@ public class MyAnnouncementAttendActivity extends BaseTitleActivity
     }
 
     @Override
-    public void onRequestFinished(int reqeust) {
+    public void onRequestFinish(int reqeust) {
         if (ptrMaterialStylePtrFrame != null) {
             ptrMaterialStylePtrFrame.refreshComplete();
         }
@@ -168,7 +167,7 @@ public class MyAnnouncementAttendActivity extends BaseTitleActivity
     }
 
     @Override
-    public void onResponse(Object data, int reqeust) {
+    public void onRequestSuccess(Object data, int reqeust) {
         switch (reqeust) {
             case 1:
                 MineSignedNotice mineSignedNotice = (MineSignedNotice) data;
@@ -189,7 +188,7 @@ public class MyAnnouncementAttendActivity extends BaseTitleActivity
     public void onRefresh() {
         // Resetting to 1 before loading makes a refresh fetch the first page, not the next one.
         pageIndex = 1;
-        loadData();
+        requestPage();
     }
 
     @Override
@@ -199,7 +198,7 @@ public class MyAnnouncementAttendActivity extends BaseTitleActivity
 
     @Override
     public void onLoadMore() {
-        loadData();
+        requestPage();
     }
 
     @Override

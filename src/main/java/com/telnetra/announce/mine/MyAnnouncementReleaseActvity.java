@@ -72,7 +72,7 @@ public class MyAnnouncementReleaseActvity extends BaseTitleActivity implements N
     public void initView() {
         ptrMaterialStylePtrFrame.setRefreshEnabled(true);
         StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        trFootList.a(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.list_divider_h10_f8)));
+        trFootList.addItemDecoration(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.list_divider_h10_f8)));
         NoticeAdapter adapter = new NoticeAdapter(this, 0);
         adapter.setOnNoticeItemListener(this);
         listController = new ListController();
@@ -122,13 +122,12 @@ public class MyAnnouncementReleaseActvity extends BaseTitleActivity implements N
         }
     }
 
-    @Override
-    public void loadData() {
+    public void requestPage() {
         Map<String, String> map = new HashMap<>();
         map.put("usercode", MApplication.preferences.getString("usercode",""));
         map.put("page", pageIndex + "");
         map.put("size", "10");
-        // Request code 1 is the only one that onResponse handles.
+        // Request code 1 is the only one that onRequestSuccess handles.
         newPresenter().getReleasedNotices(map, 1);
     }
 
@@ -142,14 +141,14 @@ public class MyAnnouncementReleaseActvity extends BaseTitleActivity implements N
      * ended.
      */
     @Override
-    public void onRequestFinished(int reqeust) {
+    public void onRequestFinish(int reqeust) {
         if (ptrMaterialStylePtrFrame != null) {
             ptrMaterialStylePtrFrame.refreshComplete();
         }
     }
 
     @Override
-    public void onResponse(Object data, int reqeust) {
+    public void onRequestSuccess(Object data, int reqeust) {
         switch (reqeust) {
             case 1:
                 MineNotice mineNotice = (MineNotice) data;
@@ -166,7 +165,7 @@ public class MyAnnouncementReleaseActvity extends BaseTitleActivity implements N
     public void onRefresh() {
         // Start again from the first page before loading.
         pageIndex = 1;
-        loadData();
+        requestPage();
     }
 
     @Override
@@ -176,7 +175,7 @@ public class MyAnnouncementReleaseActvity extends BaseTitleActivity implements N
 
     @Override
     public void onLoadMore() {
-        loadData();
+        requestPage();
     }
 
     @Override

@@ -85,12 +85,12 @@ public class MyFriendApplyActivity extends BaseTitleActivity implements PullToRe
             @Override
             public void onItemChildClick(View v, View parent, Integer position, Object item) {
                 String id = adapter.getList().get(position).getId();
-                // Status 1 is sent for the tvAgree button and status 2 for the tvChat button; the
+                // Status 1 is sent for the tvAgree button and status 2 for the tvRefuse button; the
                 // meaning of each value is decided by the server.
                 handleApply(id, 1);
             }
         });
-        adapter.setOnItemChildClickListener(R.id.tvChat, new BaseListAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(R.id.tvRefuse, new BaseListAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(View v, View parent, Integer position, Object item) {
                 String id = adapter.getList().get(position).getId();

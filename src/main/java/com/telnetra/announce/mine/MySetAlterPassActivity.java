@@ -97,11 +97,11 @@ public class MySetAlterPassActivity extends BaseTitleActivity {
     private void updatePassword() {
         Map params = new HashMap<>();
         params.put("phone", UserInfoPrefs.getUserInfo().getPhone());
-        // Every password gets the same suffix before hashing. The new and confirmation values must
+        // Every password gets the login suffix before hashing. The new and confirmation values must
         // be hashed identically to stay equal.
-        params.put("password", PasswordHasher.hash(oldPassword + "yuemai"));
-        params.put("newPassword", PasswordHasher.hash(newPassword + "yuemai"));
-        params.put("reNewPassword", PasswordHasher.hash(confirmPassword + "yuemai"));
+        params.put("password", PasswordHasher.hash(oldPassword + "PASSWORD_SALT"));
+        params.put("newPassword", PasswordHasher.hash(newPassword + "PASSWORD_SALT"));
+        params.put("reNewPassword", PasswordHasher.hash(confirmPassword + "PASSWORD_SALT"));
         // An empty string is sent when the stored usercode or token is absent.
         params.put("usercode", MApplication.userPrefs.getString("usercode", ""));
         params.put("token", MApplication.userPrefs.getString("token", ""));

@@ -13,9 +13,11 @@ import butterknife.OnClick;
 
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.telnetra.announce.MApplication;
 import com.telnetra.announce.R;
 import com.telnetra.announce.base.ActivityRegistry;
+import com.telnetra.announce.config.AppConstants;
 import com.telnetra.announce.config.UserInfoPrefs;
 import com.telnetra.announce.event.AppEvent;
 
@@ -63,7 +65,7 @@ public class MySettingActivity extends BaseTitleActivity {
 
     @Override
     public void initView() {
-
+        wxApi = WXAPIFactory.createWXAPI(this, AppConstants.WX_APP_ID);
     }
 
     @Override

@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class MyWalletActivity extends BaseTitleActivity implements PullToRefreshBase.d<ListView>{
+public class MyWalletActivity extends BaseTitleActivity implements PullToRefreshBase.OnRefreshListener2<ListView>{
     @Bind(R.id.tvMyWallet)
     TextView tvMyWallet;
     @Bind(R.id.cbBlance)
@@ -169,7 +169,7 @@ public class MyWalletActivity extends BaseTitleActivity implements PullToRefresh
         HttpUtils.post("http://api.server.example/home/Wallet/getTraceRecordList", params, new HttpCallback() {
             @Override
             public void onSuccess(String t) {
-                lvResultBlance.f();
+                lvResultBlance.onRefreshComplete();
                 MyBlanceEntity myMessagesEntity = JsonUtils.fromJson(t, MyBlanceEntity.class);
                 if (myMessagesEntity == null) {
                     return;
@@ -223,7 +223,7 @@ public class MyWalletActivity extends BaseTitleActivity implements PullToRefresh
         HttpUtils.post("http://api.server.example/home/Wallet/getWithdrawList", params, new HttpCallback() {
             @Override
             public void onSuccess(String t) {
-                lvResultWithdrawal.f();
+                lvResultWithdrawal.onRefreshComplete();
                 MyWithdrawlsEntity myWithdrawlsEntity = JsonUtils.fromJson(t, MyWithdrawlsEntity.class);
                 if (myWithdrawlsEntity == null) {
                     return;
@@ -294,7 +294,7 @@ public class MyWalletActivity extends BaseTitleActivity implements PullToRefresh
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         pageIndex = 1;
         if(cbBlance.isChecked()){
             loadTraceRecords();
@@ -304,7 +304,7 @@ public class MyWalletActivity extends BaseTitleActivity implements PullToRefresh
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         pageIndex += 1;
         if(cbBlance.isChecked()){
             loadTraceRecords();

@@ -104,7 +104,7 @@ public class MyWalletActivity_v2 extends BaseTitleActivity implements MvpView {
     }
 
     @Override
-    public void onSuccess(Object entity, int type) {
+    public void onRequestSuccess(Object entity, int type) {
         wEntity = (WEntity) entity;
         tvMyWallet.setText(wEntity.getTotal());
     }

@@ -68,7 +68,7 @@ public class MyWalletAllListActivity extends BaseTitleActivity implements MvpVie
     public void initData() {
         ptrHomeMaterialStylePtrFrame.setRefreshEnabled(true);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        trFootList.a(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.list_divider_h1)));
+        trFootList.addItemDecoration(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.list_divider_h1)));
         WalletAllListAdapter adapter = new WalletAllListAdapter(MyWalletAllListActivity.this);
 
         listController = new ListViewManager();
@@ -88,8 +88,8 @@ public class MyWalletAllListActivity extends BaseTitleActivity implements MvpVie
     }
 
 
-    @Override
-    public void loadData() {
+    // Not the base class's loadData hook: the first page comes with setStartRefresh's refresh.
+    public void loadPage() {
         Map<String, String> params = new HashMap<>();
         String usercode = MApplication.userPrefs.getString("usercode", "");
         params.put("usercode", usercode);
@@ -106,14 +106,14 @@ public class MyWalletAllListActivity extends BaseTitleActivity implements MvpVie
     }
 
     @Override
-    public void hideLoading(int type) {
+    public void onRequestFinish(int type) {
         if (ptrHomeMaterialStylePtrFrame != null) {
             ptrHomeMaterialStylePtrFrame.refreshComplete();
         }
     }
 
     @Override
-    public void onSuccess(Object entity, int type) {
+    public void onRequestSuccess(Object entity, int type) {
         switch (type) {
             case 1:
                 BillEntity billEntity = (BillEntity) entity;
@@ -126,7 +126,7 @@ public class MyWalletAllListActivity extends BaseTitleActivity implements MvpVie
 
     @Override
     public void onLoadMore() {
-        loadData();
+        loadPage();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class MyWalletAllListActivity extends BaseTitleActivity implements MvpVie
     @Override
     public void onRefresh() {
         pageIndex = 1;
-        loadData();
+        loadPage();
     }
 
     @Override

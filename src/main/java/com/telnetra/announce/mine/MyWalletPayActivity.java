@@ -122,7 +122,7 @@ public class MyWalletPayActivity extends BaseTitleActivity {
 
 		payType = getIntent().getStringExtra("type");
 
-		if (TextUtils.equals(payType, "1")) {
+		if (TextUtils.equals(payType, "1") || TextUtils.equals(payType, "4")) {
 			payName = getIntent().getStringExtra("pay_name");
 			noId = getIntent().getStringExtra("no_id");
 			maiId = getIntent().getStringExtra("mai_id");
@@ -229,7 +229,9 @@ public class MyWalletPayActivity extends BaseTitleActivity {
 						req.nonceStr = entity.getData().getPrePayInfo().getNonce_str();
 						req.timeStamp = entity.getData().getPrePayInfo().getTimestamp();
 						req.sign = entity.getData().getPrePayInfo().getSign();
-						wxApi.sendReq(req);
+						if (!wxApi.sendReq(req)) {
+							Toast.makeText(MyWalletPayActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
+						}
 						Log.d("WalletPay", "发起微信支付申请");
 					}
 				}
@@ -340,6 +342,34 @@ public class MyWalletPayActivity extends BaseTitleActivity {
 		}
 	}
 
+	/**
+	 * 通告押金: paid from the wallet.
+	 */
+	private void payDeposit() {
+		if (!NetworkUtil.isNetworkAvailable(this)) {
+			ToastUtil.show(this, "当前网络不给力，请稍后再试");
+		} else {
+			Map<String, String> map = new HashMap<>();
+			map.put("price", price);
+			HttpUtils.request("http://api.example/home/Wallet/payDeposit", map, new HttpCallback() {
+				@Override
+				public void onSuccess(String s) {
+					BaseResponse response = JsonUtils.parse(s, BaseResponse.class);
+					if (response != null) {
+						if (response.getCode() == 1) {
+							MyWalletPayActivity.this.finish();
+						}
+						ToastUtil.show(MyWalletPayActivity.this, response.getMsg());
+					}
+				}
+
+				@Override
+				public void onFailure(Exception ex) {
+				}
+			});
+		}
+	}
+
 	private void payUnsupported() {
 	}
 
@@ -386,6 +416,8 @@ public class MyWalletPayActivity extends BaseTitleActivity {
 					} else {
 						payUnsupported();
 					}
+				} else if (TextUtils.equals(payType, "4")) {
+					payDeposit();
 				}
 				break;
 			case R.id.ivLeft:

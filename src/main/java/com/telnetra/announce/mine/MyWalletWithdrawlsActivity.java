@@ -143,7 +143,7 @@ public class MyWalletWithdrawlsActivity extends BaseTitleActivity implements Mvp
 	}
 
 	@Override
-	public void onRequestResult(Object result, int actionId) {
+	public void onRequestSuccess(Object result, int actionId) {
 		switch (actionId) {
 			case 1:
 				ToastUtil.show(this, "申请成功，工作人员会尽快处理！");

@@ -152,7 +152,7 @@ public class MyYueUserActivity extends BaseActivity implements PullToRefreshBase
             public void onItemChildClick(View v, View convertView, Integer position, Object extra) {
                 // The "2" is passed as the order kind for this flow, and the same value goes to
                 // refund and evaluation below.
-                MyWalletPayActivity.startWithSeller(activity, "2", adapter.getData().get(position).getId(), "约TA付款", adapter.getData().get(position).getPrice());
+                MyWalletPayActivity.startWithNoId(activity, "2", adapter.getData().get(position).getId(), "约TA付款", adapter.getData().get(position).getPrice());
             }
         });
 

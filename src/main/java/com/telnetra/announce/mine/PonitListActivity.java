@@ -70,7 +70,7 @@ public class PonitListActivity extends BaseTitleActivity implements MvpView
     public void initView() {
         ptrHomeMaterialStylePtrFrame.setRefreshEnabled(true);
         StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        trFootList.a(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.list_divider_h1)));
+        trFootList.addItemDecoration(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.list_divider_h1)));
         PointListAdapter adapter = new PointListAdapter(this);
         // Unlike the announcement lists, enableLoadMore is not called here, although a load-more
         // listener is still registered.
@@ -91,12 +91,12 @@ public class PonitListActivity extends BaseTitleActivity implements MvpView
     private ListController listController;
 
     /**
-     * 1-based page counter that loadData sends as "page".
+     * 1-based page counter that loadPage sends as "page".
      */
     private int pageIndex = 1;
 
-    @Override
-    public void loadData() {
+    // Not the base class's loadData hook: the first page comes with setStartRefresh's refresh.
+    public void loadPage() {
         Map<String, String> map = new HashMap<>();
         map.put("usercode", MApplication.preferences.getString("usercode",""));
         map.put("page", pageIndex + "");
@@ -110,14 +110,14 @@ public class PonitListActivity extends BaseTitleActivity implements MvpView
     }
 
     @Override
-    public void onRequestFinished(int reqeust) {
+    public void onRequestFinish(int reqeust) {
         if (ptrHomeMaterialStylePtrFrame != null) {
             ptrHomeMaterialStylePtrFrame.refreshComplete();
         }
     }
 
     @Override
-    public void onResponse(Object data, int reqeust) {
+    public void onRequestSuccess(Object data, int reqeust) {
         switch (reqeust) {
             case 1:
                 PointEntity pointEntity = (PointEntity) data;
@@ -131,7 +131,7 @@ public class PonitListActivity extends BaseTitleActivity implements MvpView
 
     @Override
     public void onLoadMore() {
-        loadData();
+        loadPage();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class PonitListActivity extends BaseTitleActivity implements MvpView
     public void onRefresh() {
         // Refresh starts again from page 1.
         pageIndex = 1;
-        loadData();
+        loadPage();
     }
 
     @Override

@@ -76,7 +76,7 @@ public class RaidersActivity extends BaseTitleActivity implements RaidersAdapter
     @Override
     public void initView() {
         final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        tr_list.a(new DividerItemDecoration(this, 1,
+        tr_list.addItemDecoration(new DividerItemDecoration(this, 1,
                 getResources().getDrawable(R.drawable.list_divider_h4_f8)));
 
         RaidersAdapter adapter = new RaidersAdapter(this);
@@ -92,11 +92,11 @@ public class RaidersActivity extends BaseTitleActivity implements RaidersAdapter
                 .build();
         listHelper.setConfig(listConfig);
         // Load only after setConfig, because onRequestSuccess writes into listHelper.
-        loadData();
+        loadPage();
     }
 
-    @Override
-    public void loadData() {
+    // Not the base class's loadData hook: initView asks for the first page.
+    public void loadPage() {
         //网络请求--攻略列表
         Map<String, String> map = new HashMap<>();
         // An empty usercode is sent when none is stored.

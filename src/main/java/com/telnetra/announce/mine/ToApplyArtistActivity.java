@@ -83,9 +83,9 @@ public class ToApplyArtistActivity extends BaseTitleActivity implements ApplyArt
     public void initView() {
         tv_isnot_artist.setVisibility(View.GONE);
         fl_container.setVisibility(View.VISIBLE);
-        ptrMaterialStylePtrFrame.b(true);
+        ptrMaterialStylePtrFrame.setRefreshEnabled(true);
         StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        trProductList.a(new DividerItemDecoration(this, StaggeredGridLayoutManager.VERTICAL, getResources().getDrawable(R.drawable.list_divider_h1)));
+        trProductList.addItemDecoration(new DividerItemDecoration(this, StaggeredGridLayoutManager.VERTICAL, getResources().getDrawable(R.drawable.list_divider_h1)));
         ApplyArtistTypeAdapter adapter = new ApplyArtistTypeAdapter(this, 1);
         adapter.setOnApplyTypeClickListener(this);
         listHelper = new ListViewManager();
@@ -103,7 +103,7 @@ public class ToApplyArtistActivity extends BaseTitleActivity implements ApplyArt
         params.put("size", "50");
         // An empty usercode is sent when none is stored.
         params.put("usercode", MApplication.userPrefs.getString("usercode", ""));
-        // Load type 1 is what onDataLoaded matches; any other type is ignored there.
+        // Load type 1 is what onRequestSuccess matches; any other type is ignored there.
         createArtistPresenter().fetchThirdPage(params, 1);
     }
 
@@ -112,7 +112,7 @@ public class ToApplyArtistActivity extends BaseTitleActivity implements ApplyArt
     }
 
     @Override
-    public void onRefreshComplete(int loadType) {
+    public void onRequestFinish(int loadType) {
         // Guarded because the callback may arrive after unbind has cleared the view.
         if (ptrMaterialStylePtrFrame != null) {
             ptrMaterialStylePtrFrame.refreshComplete();
@@ -120,7 +120,7 @@ public class ToApplyArtistActivity extends BaseTitleActivity implements ApplyArt
     }
 
     @Override
-    public void onDataLoaded(Object data, int loadType) {
+    public void onRequestSuccess(Object data, int loadType) {
         switch (loadType) {
             case 1:
                 applyRecord = (ApplyRecordEntity) data;

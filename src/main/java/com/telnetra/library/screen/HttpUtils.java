@@ -1,8 +1,11 @@
 package com.telnetra.library.screen;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.telnetra.library.app.AppContext;
 import com.telnetra.library.http.HttpCallback;
 
 import java.io.ByteArrayOutputStream;
@@ -52,8 +55,21 @@ public class HttpUtils {
         request(url, params, callback);
     }
 
+    /**
+     * The old API knew its caller by the session: the signed-in user's usercode and token stand for
+     * it. They go first, so a caller's own keys of the same name come later and win.
+     */
+    private static String session() throws IOException {
+        if (AppContext.getContext() == null) {
+            return "";
+        }
+        SharedPreferences user = AppContext.getContext().getSharedPreferences("user", Context.MODE_PRIVATE);
+        return "usercode=" + URLEncoder.encode(user.getString("usercode", ""), "UTF-8")
+                + "&token=" + URLEncoder.encode(user.getString("token", ""), "UTF-8");
+    }
+
     private static String postForm(String url, Map<String, String> params) throws IOException {
-        StringBuilder form = new StringBuilder();
+        StringBuilder form = new StringBuilder(session());
         for (Map.Entry<String, String> entry : params.entrySet()) {
             if (form.length() > 0) {
                 form.append('&');

@@ -32,6 +32,11 @@ public class HttpUtilsTest {
             public void onSuccess(String body) {
                 answer.append(body);
             }
+
+            @Override
+            public void onError(Exception e) {
+                answer.append("failed: ").append(e);
+            }
         });
         TestSupport.waitUntil(() -> answer.length() > 0);
         assertEquals("got 王 & 李", answer.toString());

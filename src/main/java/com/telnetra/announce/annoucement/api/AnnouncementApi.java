@@ -32,10 +32,10 @@ public class AnnouncementApi implements BaseModel {
         RetrofitServiceHelper
                 .getInstance()
                 .getApiService()
-                .getAnnouncements(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(map))
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ShowApiSubscriber<ShowApiResponse<List<AnnouceEntity>>>(callback) {
+                .getAnnouncementList(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShowApiSubscriber<ShowApiResponse<List<AnnouceEntity>>>(callback) {
 
                 });
     }
@@ -47,10 +47,10 @@ public class AnnouncementApi implements BaseModel {
         RetrofitServiceHelper
                 .getInstance()
                 .getApiService()
-                .getAnnouncementDetail(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(map))
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ShowApiSubscriber<ShowApiResponse<AnnouncementDetailEntity>>(callback) {
+                .getNoticeInfo(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShowApiSubscriber<ShowApiResponse<AnnouncementDetailEntity>>(callback) {
 
                 });
     }
@@ -62,10 +62,10 @@ public class AnnouncementApi implements BaseModel {
         RetrofitServiceHelper
                 .getInstance()
                 .getApiService()
-                .getShareAnnounce(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(map))
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ShowApiSubscriber<ShowApiResponse<ShareAnnounceEntity>>(callback) {
+                .createNotice(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShowApiSubscriber<ShowApiResponse<ShareAnnounceEntity>>(callback) {
 
                 });
     }
@@ -78,10 +78,10 @@ public class AnnouncementApi implements BaseModel {
         RetrofitServiceHelper
                 .getInstance()
                 .getApiService()
-                .getRawData(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(map))
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ShowApiSubscriber<ShowApiResponse>(callback) {
+                .signNotice(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShowApiSubscriber<ShowApiResponse>(callback) {
 
                 });
     }
@@ -94,24 +94,24 @@ public class AnnouncementApi implements BaseModel {
         RetrofitServiceHelper
                 .getInstance()
                 .getApiService()
-                .getSignList(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(map))
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ShowApiSubscriber<ShowApiResponse<SignListEntity>>(callback) {
+                .getArtistSignList(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShowApiSubscriber<ShowApiResponse<SignListEntity>>(callback) {
                 });
     }
 
     /**
-     * Same untyped pattern as fetchRawData, aimed at the getRawResult endpoint.
+     * Same untyped pattern as fetchRawData, aimed at the chooseArtist endpoint.
      */
     public void fetchRawResult(Map<String, String> map, Callback callback) {
         RetrofitServiceHelper
                 .getInstance()
                 .getApiService()
-                .getRawResult(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(map))
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ShowApiSubscriber<ShowApiResponse>(callback) {
+                .chooseArtist(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShowApiSubscriber<ShowApiResponse>(callback) {
                 });
     }
 }

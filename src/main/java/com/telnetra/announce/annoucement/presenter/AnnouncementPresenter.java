@@ -33,14 +33,14 @@ public class AnnouncementPresenter implements BasePresenter {
      * On success the view gets the list. On failure it gets only pageType, and the error itself is
      * passed only to the LogCallback super call.
      */
-    public void loadAnnouncements(Map<String, String> map, int pageType) {
+    public void requestAnnouncements(Map<String, String> map, int pageType) {
         api.fetchAnnouncements(map, new LogCallback<List<AnnouceEntity>>() {
             @Override
             public void onSuccess(List<AnnouceEntity> data) {
                 // The super calls run before the view is notified, so the base LogCallback
                 // handling always sees the event first.
                 super.onSuccess(data);
-                view.onRequestSuccess(data, pageType);
+                view.onResult(data, pageType);
             }
 
             @Override
@@ -54,20 +54,20 @@ public class AnnouncementPresenter implements BasePresenter {
                 // onFinish is a separate callback from onSuccess and onFailure, so the view learns
                 // the request has ended through onRequestFinish.
                 super.onFinish();
-                view.onRequestFinish(pageType);
+                view.onLoadComplete(pageType);
             }
         });
     }
 
     /**
-     * Same callback contract as loadAnnouncements, carrying an AnnouncementDetailEntity.
+     * Same callback contract as requestAnnouncements, carrying an AnnouncementDetailEntity.
      */
-    public void loadAnnouncementDetail(Map<String, String> map, int pageType) {
+    public void getNoticeInfo(Map<String, String> map, int pageType) {
         api.fetchAnnouncementDetail(map, new LogCallback<AnnouncementDetailEntity>() {
             @Override
             public void onSuccess(AnnouncementDetailEntity data) {
                 super.onSuccess(data);
-                view.onRequestSuccess(data, pageType);
+                view.onResult(data, pageType);
             }
 
             @Override
@@ -79,7 +79,7 @@ public class AnnouncementPresenter implements BasePresenter {
             @Override
             public void onFinish() {
                 super.onFinish();
-                view.onRequestFinish(pageType);
+                view.onLoadComplete(pageType);
             }
         });
     }
@@ -112,12 +112,12 @@ public class AnnouncementPresenter implements BasePresenter {
     /**
      * The payload is typed Object, so the view must cast it for this pageType.
      */
-    public void loadRawData(Map<String, String> map, int pageType) {
+    public void signUpNotice(Map<String, String> map, int pageType) {
         api.fetchRawData(map, new LogCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
-                view.onRequestSuccess(data, pageType);
+                view.onResult(data, pageType);
             }
 
             @Override
@@ -129,7 +129,7 @@ public class AnnouncementPresenter implements BasePresenter {
             @Override
             public void onFinish() {
                 super.onFinish();
-                view.onRequestFinish(pageType);
+                view.onLoadComplete(pageType);
             }
         });
     }
@@ -142,7 +142,7 @@ public class AnnouncementPresenter implements BasePresenter {
             @Override
             public void onSuccess(SignListEntity data) {
                 super.onSuccess(data);
-                view.onRequestSuccess(data, pageType);
+                view.onDataLoaded(data, pageType);
             }
 
             @Override
@@ -154,20 +154,20 @@ public class AnnouncementPresenter implements BasePresenter {
             @Override
             public void onFinish() {
                 super.onFinish();
-                view.onRequestFinish(pageType);
+                view.onRefreshComplete(pageType);
             }
         });
     }
 
     /**
-     * The payload is typed Object, the same as in loadRawData.
+     * The payload is typed Object, the same as in signUpNotice.
      */
     public void loadRawResult(Map<String, String> map, int pageType) {
         api.fetchRawResult(map, new LogCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
-                view.onRequestSuccess(data, pageType);
+                view.onDataLoaded(data, pageType);
             }
 
             @Override
@@ -179,7 +179,7 @@ public class AnnouncementPresenter implements BasePresenter {
             @Override
             public void onFinish() {
                 super.onFinish();
-                view.onRequestFinish(pageType);
+                view.onRefreshComplete(pageType);
             }
         });
     }

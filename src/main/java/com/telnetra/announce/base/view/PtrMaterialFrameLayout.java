@@ -19,6 +19,7 @@ public class PtrMaterialFrameLayout extends SwipeRefreshLayout {
     private float downX;
     private float downY;
     private boolean horizontalMove;
+    private OnRefreshListener refreshListener;
 
     public PtrMaterialFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,11 +30,25 @@ public class PtrMaterialFrameLayout extends SwipeRefreshLayout {
         setRefreshing(false);
     }
 
+    @Override
+    public void setOnRefreshListener(OnRefreshListener listener) {
+        super.setOnRefreshListener(listener);
+        refreshListener = listener;
+    }
+
     /**
-     * Pull distance, in pixels, that starts a refresh.
+     * Pull distance, in pixels, that starts a refresh; then starts one, as such a pull would, once
+     * the screen is up.
      */
     public void setStartRefresh(int distance) {
         setDistanceToTriggerSync(distance);
+        setRefreshing(true);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (refreshListener != null) refreshListener.onRefresh();
+            }
+        });
     }
 
     public void setRefreshEnabled(boolean enabled) {

@@ -26,20 +26,20 @@ public class AppInfoPresenter implements BasePresenter {
             @Override
             public void onSuccess(APPInfoEntity entity) {
                 super.onSuccess(entity);
-                view.showAppVersionInfo(entity, requestId);
+                view.onResult(entity, requestId);
             }
 
             @Override
             public void onFailure(Throwable e) {
                 super.onFailure(e);
                 Log.e("getNewAppVersionInfo", "--->"+e.toString());
-                view.hideLoading(requestId);
+                view.onLoadComplete(requestId);
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                view.hideLoading(requestId);
+                view.onLoadComplete(requestId);
             }
         });
     }

@@ -13,7 +13,8 @@ import frame.mvp.model.Model;
 import java.util.List;
 import java.util.Map;
 
-import rx.g.c;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Each method sends one request built from the caller's map and hands the parsed ShowApiResponse
@@ -29,10 +30,22 @@ public class DynamicsRepository implements Model {
         // Every call here except loadDynamics passes the map through SignUtil.addToken before
         // sending, so changing that wrapping changes what the server receives for these actions.
         RetrofitServiceHelper.getInstance().getApiService()
-                .addComment(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(map))
-                .d(c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ShowApiSubscriber<ShowApiResponse>(callback) {
+                .makeComment(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShowApiSubscriber<ShowApiResponse>(callback) {
+                });
+    }
+
+    /**
+     * 发表动态
+     */
+    public void createDynamic(Map<String, String> map, Callback callback) {
+        RetrofitServiceHelper.getInstance().getApiService()
+                .createMoments(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShowApiSubscriber<ShowApiResponse>(callback) {
                 });
     }
 
@@ -40,30 +53,30 @@ public class DynamicsRepository implements Model {
      * Unlike the other requests, the map is sent as given without SignUtil.addToken, so the list
      * can be asked for without the token that helper adds.
      */
-    public void loadDynamics(Map<String, String> map, Callback<List<DynamicsEntity>> callback) {
+    public void loadDynamics(Map<String, String> map, Callback<DynamicsEntity> callback) {
         RetrofitServiceHelper.getInstance().getApiService()
-                .loadDynamics(RetrofitServiceHelper.getCacheControl(), map)
-                .d(c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ShowApiSubscriber<ShowApiResponse<List<DynamicsEntity>>>(callback) {
+                .getMomentsList(RetrofitServiceHelper.getCacheControl(), map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShowApiSubscriber<ShowApiResponse<DynamicsEntity>>(callback) {
                 });
     }
 
     public void deleteDynamic(Map<String, String> map, Callback callback) {
         RetrofitServiceHelper.getInstance().getApiService()
-                .deleteDynamic(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(map))
-                .d(c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ShowApiSubscriber<ShowApiResponse>(callback) {
+                .deleteMoments(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShowApiSubscriber<ShowApiResponse>(callback) {
                 });
     }
 
     public void praiseDynamic(Map<String, String> map, Callback callback) {
         RetrofitServiceHelper.getInstance().getApiService()
-                .praiseDynamic(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(map))
-                .d(c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ShowApiSubscriber<ShowApiResponse>(callback) {
+                .likeMoments(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShowApiSubscriber<ShowApiResponse>(callback) {
                 });
     }
 
@@ -72,10 +85,10 @@ public class DynamicsRepository implements Model {
      */
     public void cancelPraiseDynamic(Map<String, String> map, Callback callback) {
         RetrofitServiceHelper.getInstance().getApiService()
-                .cancelPraiseDynamic(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(map))
-                .d(c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ShowApiSubscriber<ShowApiResponse>(callback) {
+                .likeMoments(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShowApiSubscriber<ShowApiResponse>(callback) {
                 });
     }
 
@@ -83,11 +96,12 @@ public class DynamicsRepository implements Model {
      * 举报
      */
     public void reportDynamic(Map<String, String> map, Callback callback) {
+        // ApiService declares no report endpoint; this only looks the moment up (momentsInfo).
         RetrofitServiceHelper.getInstance().getApiService()
-                .reportDynamic(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(map))
-                .d(c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ShowApiSubscriber<ShowApiResponse>(callback) {
+                .getMomentsInfo(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShowApiSubscriber<ShowApiResponse>(callback) {
                 });
     }
 
@@ -98,10 +112,10 @@ public class DynamicsRepository implements Model {
         // The detail result is typed as a single DynamicsEntity, and the callback's generic type
         // must match the subscriber's ShowApiResponse type or the cast fails at delivery.
         RetrofitServiceHelper.getInstance().getApiService()
-                .loadDynamicDetail(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(map))
-                .d(c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ShowApiSubscriber<ShowApiResponse<DynamicsEntity>>(callback) {
+                .getMomentsInfo(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShowApiSubscriber<ShowApiResponse<DynamicsEntity>>(callback) {
                 });
     }
 
@@ -114,10 +128,10 @@ public class DynamicsRepository implements Model {
         // Comments come back as one DynamicCommentEntity rather than a List, matching the Callback
         // type the presenter expects.
         RetrofitServiceHelper.getInstance().getApiService()
-                .loadComments(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(map))
-                .d(c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ShowApiSubscriber<ShowApiResponse<DynamicCommentEntity>>(callback) {
+                .getComments(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShowApiSubscriber<ShowApiResponse<DynamicCommentEntity>>(callback) {
                 });
     }
 
@@ -127,9 +141,9 @@ public class DynamicsRepository implements Model {
     public void deleteComment(Map<String,String> map, Callback callback) {
         RetrofitServiceHelper.getInstance().getApiService()
                 .deleteComment(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(map))
-                .d(c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ShowApiSubscriber<ShowApiResponse>(callback) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShowApiSubscriber<ShowApiResponse>(callback) {
                 });
     }
 }

@@ -34,7 +34,7 @@ public class DynamicsPresenter implements BasePresenter {
                 // Each super call runs first so LogCallback's own handling happens before the view
                 // is told.
                 super.onSuccess(data);
-                view.showData(data, position);
+                view.onResult(data, position);
             }
 
             @Override
@@ -42,14 +42,14 @@ public class DynamicsPresenter implements BasePresenter {
                 super.onFailure(e);
                 // On failure the view gets only the position; the Throwable itself is not passed
                 // on.
-                view.showError(position);
+                view.onError(position);
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
                 // hideProgress is sent from onFinish, so the view should not also hide progress in
-                // showData or showError or it is told twice.
+                // onResult or onError or it is told twice.
                 view.hideProgress(position);
             }
         });
@@ -57,18 +57,53 @@ public class DynamicsPresenter implements BasePresenter {
 
 
 
-    public void deleteDynamic(Map<String, String> map, int position) {
-        model.deleteDynamic(map, new LogCallback() {
+    /**
+     * One page of moments: everyone's, or one user's when targetUsercode is set.
+     */
+    public void loadMoments(Map<String, String> map, int position) {
+        model.loadDynamics(map, new LogCallback<DynamicsEntity>() {
             @Override
-            public void onSuccess(Object data) {
-                super.onSuccess(data);
-                view.showData(data, position);
+            public void onSuccess(DynamicsEntity entity) {
+                super.onSuccess(entity);
+                view.onResult(entity, position);
             }
 
             @Override
             public void onFailure(Throwable e) {
                 super.onFailure(e);
-                view.showError(position);
+                view.onError(position);
+            }
+        });
+    }
+
+    public void publish(Map<String, String> map, int position) {
+        model.createDynamic(map, new LogCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                super.onSuccess(data);
+                view.onResult(data, position);
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+                super.onFailure(e);
+                view.onError(position);
+            }
+        });
+    }
+
+    public void deleteDynamic(Map<String, String> map, int position) {
+        model.deleteDynamic(map, new LogCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                super.onSuccess(data);
+                view.onResult(data, position);
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+                super.onFailure(e);
+                view.onError(position);
             }
 
             @Override
@@ -80,21 +115,20 @@ public class DynamicsPresenter implements BasePresenter {
     }
 
     /**
-     * Praise and cancel praise use separate requests; a caller toggling state must pick the one
-     * matching the new checked value.
+     * Praise and cancel praise both send likeMoments, which turns the user's like on or off.
      */
     public void praiseDynamic(Map<String, String> map, int position) {
         model.praiseDynamic(map, new LogCallback() {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
-                view.showData(data, position);
+                view.onResult(data, position);
             }
 
             @Override
             public void onFailure(Throwable e) {
                 super.onFailure(e);
-                view.showError(position);
+                view.onError(position);
             }
 
             @Override
@@ -110,13 +144,13 @@ public class DynamicsPresenter implements BasePresenter {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
-                view.showData(data, position);
+                view.onResult(data, position);
             }
 
             @Override
             public void onFailure(Throwable e) {
                 super.onFailure(e);
-                view.showError(position);
+                view.onError(position);
             }
 
             @Override
@@ -132,13 +166,13 @@ public class DynamicsPresenter implements BasePresenter {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
-                view.showData(data, position);
+                view.onResult(data, position);
             }
 
             @Override
             public void onFailure(Throwable e) {
                 super.onFailure(e);
-                view.showError(position);
+                view.onError(position);
             }
 
             @Override
@@ -159,13 +193,13 @@ public class DynamicsPresenter implements BasePresenter {
             @Override
             public void onSuccess(DynamicsEntity entity) {
                 super.onSuccess(entity);
-                view.showData(entity, position);
+                view.onResult(entity, position);
             }
 
             @Override
             public void onFailure(Throwable e) {
                 super.onFailure(e);
-                view.showError(position);
+                view.onError(position);
             }
 
             @Override
@@ -181,13 +215,13 @@ public class DynamicsPresenter implements BasePresenter {
             @Override
             public void onSuccess(DynamicCommentEntity entity) {
                 super.onSuccess(entity);
-                view.showData(entity, position);
+                view.onResult(entity, position);
             }
 
             @Override
             public void onFailure(Throwable e) {
                 super.onFailure(e);
-                view.showError(position);
+                view.onError(position);
             }
 
             @Override
@@ -207,12 +241,12 @@ public class DynamicsPresenter implements BasePresenter {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
-                view.showData(data, position);
+                view.onResult(data, position);
             }
             @Override
             public void onFailure(Throwable e) {
                 super.onFailure(e);
-                view.showError(position);
+                view.onError(position);
             }
             @Override
             public void onFinish() {

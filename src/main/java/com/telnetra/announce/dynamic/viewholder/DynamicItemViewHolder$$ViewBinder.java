@@ -36,6 +36,8 @@ public class DynamicItemViewHolder$$ViewBinder<T extends DynamicItemViewHolder> 
         target.tvDel = finder.castView(view, R.id.tvDel, "field 'tvDel'");
         view = finder.findRequiredView(source, R.id.tv_like_num, "field 'tv_like_num'");
         target.tv_like_num = finder.castView(view, R.id.tv_like_num, "field 'tv_like_num'");
+        view = finder.findRequiredView(source, R.id.layout_content, "field 'layoutContent'");
+        target.layoutContent = view;
     }
 
     /**
@@ -52,5 +54,6 @@ public class DynamicItemViewHolder$$ViewBinder<T extends DynamicItemViewHolder> 
         target.tvComment = null;
         target.tvDel = null;
         target.tv_like_num = null;
+        target.layoutContent = null;
     }
 }

@@ -2,6 +2,7 @@ package com.telnetra.announce.dynamic.viewholder;
 
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.taobao.uikit.feature.view.TRecyclerView;
+import com.telnetra.announce.MApplication;
 import com.telnetra.announce.R;
 import com.telnetra.announce.activity.ShowPhotoActivity;
 import com.telnetra.announce.dynamic.adapter.DynamicImageGridAdapter;
@@ -50,6 +52,9 @@ public class DynamicItemViewHolder extends RecyclerView.ViewHolder {
 
     @Bind(R.id.tv_like_num)
     public TextView tv_like_num;
+    /** The row's body; a tap on it opens the detail. */
+    @Bind(R.id.layout_content)
+    public View layoutContent;
     public View itemView;
 
     private RatioImageView singleImage;
@@ -65,8 +70,8 @@ public class DynamicItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * dataType must be non-null. Only TYPE_MINE shows delete, and every other type hides it
-     * explicitly because rows are recycled.
+     * dataType must be non-null. TYPE_MINE shows delete, TYPE_ALL only on the user's own moments,
+     * and every other case hides it explicitly because rows are recycled.
      */
     public void bindData(Object data, String dataType) {
         DynamicsEntity.MomentsInfoBean moment = (DynamicsEntity.MomentsInfoBean) data;
@@ -75,7 +80,7 @@ public class DynamicItemViewHolder extends RecyclerView.ViewHolder {
         } else if (dataType.equals(DynamicListAdapter.TYPE_HIS)) {
             tvDel.setVisibility(View.GONE);
         } else {
-            tvDel.setVisibility(View.GONE);
+            tvDel.setVisibility(TextUtils.equals(moment.getUsercode(), MApplication.userPrefs.getString("usercode", "")) ? View.VISIBLE : View.GONE);
         }
         tvName.setText(moment.getUser().getNickname());
         ImageLoader.loadAvatar(itemView.getContext(), moment.getUser().getAvatar(), ivHead);

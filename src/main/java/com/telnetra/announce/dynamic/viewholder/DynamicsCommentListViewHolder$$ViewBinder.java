@@ -10,7 +10,7 @@ import com.telnetra.announce.R;
 import frame.view.widget.RatioImageView;
 
 /**
- * Binds the four views of a comment row. A missing id throws when it is looked up.
+ * Binds the five views of a comment row. A missing id throws when it is looked up.
  */
 public class DynamicsCommentListViewHolder$$ViewBinder<T extends DynamicsCommentListViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
@@ -26,10 +26,12 @@ public class DynamicsCommentListViewHolder$$ViewBinder<T extends DynamicsComment
         // lookup.
         view = finder.findRequiredView(source, R.id.txt_delete, "field 'txtDelete'");
         target.txtDelete = finder.castView(view, R.id.txt_delete, "field 'txtDelete'");
+        view = finder.findRequiredView(source, R.id.layout_comment, "field 'layoutComment'");
+        target.layoutComment = view;
     }
 
     /**
-     * Clears all four fields. Holders must not be rebound after this.
+     * Clears all five fields. Holders must not be rebound after this.
      */
     @Override
     public void unbind(T target) {
@@ -37,5 +39,6 @@ public class DynamicsCommentListViewHolder$$ViewBinder<T extends DynamicsComment
         target.txt_name = null;
         target.txt_comment_content = null;
         target.txtDelete = null;
+        target.layoutComment = null;
     }
 }

@@ -29,6 +29,9 @@ public class DynamicsCommentListViewHolder extends RecyclerView.ViewHolder {
      */
     @Bind(R.id.txt_delete)
     public TextView txtDelete;
+    /** The comment body; a tap on it starts a reply. */
+    @Bind(R.id.layout_comment)
+    public View layoutComment;
 
     public DynamicsCommentListViewHolder(View itemView) {
         super(itemView);

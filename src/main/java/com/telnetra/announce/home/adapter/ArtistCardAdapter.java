@@ -51,8 +51,8 @@ public class ArtistCardAdapter extends RecyclerView.Adapter {
 
     // keeps the RecyclerView this adapter is attached to
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         // Kept so that a tap can scroll the list through recyclerView; it is null until the
         // adapter is attached.
         this.recyclerView = recyclerView;
@@ -79,7 +79,7 @@ public class ArtistCardAdapter extends RecyclerView.Adapter {
                 }
                 // This runs after a tap whether or not the detail screen was opened, so the tapped
                 // card always becomes the new selection.
-                recyclerView.c(position);
+                recyclerView.smoothScrollToPosition(position);
                 selectedPosition = position;
             }
         });

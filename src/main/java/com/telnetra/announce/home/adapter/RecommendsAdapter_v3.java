@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.telnetra.announce.R;
-import com.telnetra.announce.annoucement.entity.AnnouceEntity;
+import com.telnetra.announce.home.entity.RecdAnnouncementEntity;
 import com.telnetra.announce.home.viewholder.RecommendsItemViewHolder_v3;
 
 import frame.adapter.BaseListAdapter;
@@ -15,7 +15,7 @@ import frame.adapter.BaseListAdapter;
 /**
  * 推荐列表adapter---v3
  */
-public class RecommendsAdapter_v3 extends BaseListAdapter<AnnouceEntity> {
+public class RecommendsAdapter_v3 extends BaseListAdapter<RecdAnnouncementEntity.NoticeListBean> {
     /**
      * Stored but not read in the code shown.
      */

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.g.c;
+import rx.schedulers.Schedulers;
 
 /**
  * 主页
@@ -38,11 +38,11 @@ public class HomeModel implements Model {
         // call in this class, the params map is passed as is, with no token added by
         // SignUtil.addToken.
         RetrofitServiceHelper.getInstance().getApiService()
-                .getRecommends(RetrofitServiceHelper.
+                .getRecommendList(RetrofitServiceHelper.
                         getCacheControl(), params)
-                .d(c.e()).
-                a(AndroidSchedulers.mainThread()
-                ).b(new ShowApiSubscriber<ShowApiResponse<List<RecommendEntity>>>(callback) {
+                .subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()
+                ).subscribe(new ShowApiSubscriber<ShowApiResponse<List<RecommendEntity>>>(callback) {
         });
     }
     /**
@@ -52,11 +52,11 @@ public class HomeModel implements Model {
         // Same pipeline as getRecommends, but the params first go through SignUtil.addToken, so
         // the server sees the token along with the caller's keys.
         RetrofitServiceHelper.getInstance().getApiService()
-                .getRecommentArtists(RetrofitServiceHelper.
+                .getRecArtist(RetrofitServiceHelper.
                         getCacheControl(), SignUtil.addToken(params))
-                .d(c.e()).
-                a(AndroidSchedulers.mainThread()
-                ).b(new ShowApiSubscriber<ShowApiResponse<RecommentArtistEntity>>(callback) {
+                .subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()
+                ).subscribe(new ShowApiSubscriber<ShowApiResponse<RecommentArtistEntity>>(callback) {
         });
     }
 
@@ -67,11 +67,11 @@ public class HomeModel implements Model {
         // Token-signed request. Only the ArtistEntity payload of the ShowApiResponse reaches the
         // callback, through ShowApiSubscriber.
         RetrofitServiceHelper.getInstance().getApiService()
-                .getArtist(RetrofitServiceHelper.
+                .getArtistByCondition(RetrofitServiceHelper.
                         getCacheControl(), SignUtil.addToken(params))
-                .d(c.e()).
-                a(AndroidSchedulers.mainThread()
-                ).b(new ShowApiSubscriber<ShowApiResponse<ArtistEntity>>(callback) {
+                .subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()
+                ).subscribe(new ShowApiSubscriber<ShowApiResponse<ArtistEntity>>(callback) {
         });
     }
 
@@ -82,11 +82,11 @@ public class HomeModel implements Model {
         // Same shape as getArtist: a token-signed request, with the result delivered on the main
         // thread to the callback.
         RetrofitServiceHelper.getInstance().getApiService()
-                .getArtistDetail(RetrofitServiceHelper.
+                .getArtistInfo(RetrofitServiceHelper.
                         getCacheControl(), SignUtil.addToken(params))
-                .d(c.e()).
-                a(AndroidSchedulers.mainThread()
-                ).b(new ShowApiSubscriber<ShowApiResponse<ArtistDetailEntity>>(callback) {
+                .subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()
+                ).subscribe(new ShowApiSubscriber<ShowApiResponse<ArtistDetailEntity>>(callback) {
         });
     }
 
@@ -97,10 +97,10 @@ public class HomeModel implements Model {
         // Token-signed banner request. The empty anonymous subclass of ShowApiSubscriber keeps the
         // generic response type in the class.
         RetrofitServiceHelper.getInstance().getApiService()
-                .getBanners(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(params))
-                .d(c.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ShowApiSubscriber<ShowApiResponse<BannerEntity>>(callback) {
+                .getBanner(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShowApiSubscriber<ShowApiResponse<BannerEntity>>(callback) {
                 });
     }
 
@@ -111,10 +111,10 @@ public class HomeModel implements Model {
         // Token-signed request whose result reaches the callback as a single
         // RecdAnnouncementEntity.
         RetrofitServiceHelper.getInstance().getApiService()
-                .getRecdAnnouncements(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(params))
-                .d(c.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ShowApiSubscriber<ShowApiResponse<RecdAnnouncementEntity>>(callback) {
+                .getRecNoticeList(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShowApiSubscriber<ShowApiResponse<RecdAnnouncementEntity>>(callback) {
                 });
     }
 
@@ -124,10 +124,10 @@ public class HomeModel implements Model {
     public void getAnnouncements(Map<String, String> params, Callback<AnnouncementEntity> callback) {
         // Token-signed request for the announcement list, delivered on the main thread.
         RetrofitServiceHelper.getInstance().getApiService()
-                .getAnnouncements(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(params))
-                .d(c.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ShowApiSubscriber<ShowApiResponse<AnnouncementEntity>>(callback) {
+                .getNoticeList(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShowApiSubscriber<ShowApiResponse<AnnouncementEntity>>(callback) {
                 });
     }
 
@@ -137,10 +137,10 @@ public class HomeModel implements Model {
     public void getRecommentNum(Map<String, String> params, Callback<RecommentNumEntity> callback) {
         // Token-signed request for the recommendation count, delivered on the main thread.
         RetrofitServiceHelper.getInstance().getApiService()
-                .getRecommentNum(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(params))
-                .d(c.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ShowApiSubscriber<ShowApiResponse<RecommentNumEntity>>(callback) {
+                .getNoticeArtistNum(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShowApiSubscriber<ShowApiResponse<RecommentNumEntity>>(callback) {
                 });
     }
 

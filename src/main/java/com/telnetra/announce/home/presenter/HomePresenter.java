@@ -42,7 +42,7 @@ public class HomePresenter implements BasePresenter {
                 // The base LogCallback is called first, then the view receives the entity under
                 // the same what code.
                 super.onSuccess(o);
-                view.onSuccess(o, what);
+                view.onResult(o, what);
             }
 
             @Override
@@ -58,7 +58,7 @@ public class HomePresenter implements BasePresenter {
                 super.onFinish();
                 // onFinish is forwarded separately from success and failure, so the view can end
                 // loading state in one place.
-                view.onFinish(what);
+                view.onLoadComplete(what);
             }
         });
     }
@@ -94,7 +94,7 @@ public class HomePresenter implements BasePresenter {
             @Override
             public void onSuccess(RecommentArtistEntity entity) {
                 super.onSuccess(entity);
-                view.onSuccess(entity, what);
+                view.onResult(entity, what);
             }
 
             @Override
@@ -106,12 +106,12 @@ public class HomePresenter implements BasePresenter {
             @Override
             public void onFinish() {
                 super.onFinish();
-                view.onFinish(what);
+                view.onLoadComplete(what);
             }
         });
     }
 
-    public void loadArtists(Map<String, String> params, final int what) {
+    public void loadArtistList(Map<String, String> params, final int what) {
         // The view gets the ArtistEntity under the what code it passed in.
         model.getArtist(params, new LogCallback<ArtistEntity>() {
             @Override
@@ -163,7 +163,7 @@ public class HomePresenter implements BasePresenter {
             @Override
             public void onSuccess(RecdAnnouncementEntity entity) {
                 super.onSuccess(entity);
-                view.onSuccess(entity, what);
+                view.onResult(entity, what);
             }
 
             @Override
@@ -175,7 +175,7 @@ public class HomePresenter implements BasePresenter {
             @Override
             public void onFinish() {
                 super.onFinish();
-                view.onFinish(what);
+                view.onLoadComplete(what);
             }
         });
     }
@@ -186,7 +186,7 @@ public class HomePresenter implements BasePresenter {
             @Override
             public void onSuccess(AnnouncementEntity entity) {
                 super.onSuccess(entity);
-                view.onSuccess(entity, what);
+                view.onRequestSuccess(entity, what);
             }
 
             @Override
@@ -198,7 +198,7 @@ public class HomePresenter implements BasePresenter {
             @Override
             public void onFinish() {
                 super.onFinish();
-                view.onFinish(what);
+                view.onRequestFinish(what);
             }
         });
     }
@@ -211,7 +211,7 @@ public class HomePresenter implements BasePresenter {
             @Override
             public void onSuccess(RecommentNumEntity recommentNumEntity) {
                 super.onSuccess(recommentNumEntity);
-                view.onSuccess(recommentNumEntity, what);
+                view.onResult(recommentNumEntity, what);
             }
 
             @Override
@@ -223,7 +223,7 @@ public class HomePresenter implements BasePresenter {
             @Override
             public void onFinish() {
                 super.onFinish();
-                view.onFinish(what);
+                view.onLoadComplete(what);
             }
         });
     }

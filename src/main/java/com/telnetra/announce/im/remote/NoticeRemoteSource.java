@@ -11,7 +11,7 @@ import frame.mvp.model.BaseModel;
 
 import java.util.Map;
 
-import rx.g.c;
+import rx.schedulers.Schedulers;
 
 public class NoticeRemoteSource implements BaseModel{
     /**
@@ -23,10 +23,10 @@ public class NoticeRemoteSource implements BaseModel{
         // Called for its side effect before the static getApiService call.
         RetrofitServiceHelper.getInstance();
         RetrofitServiceHelper.getApiService()
-                .getNoticeMessages(RetrofitServiceHelper.getCacheControl(),SignUtil.addToken(params))
-                .d(c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ShowApiSubscriber<ShowApiResponse<NoticeMsgEntity>>(callback) {
+                .getNoticeMsgList(RetrofitServiceHelper.getCacheControl(),SignUtil.addToken(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ShowApiSubscriber<ShowApiResponse<NoticeMsgEntity>>(callback) {
                 });
 
     }

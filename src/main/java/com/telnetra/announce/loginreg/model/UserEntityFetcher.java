@@ -25,10 +25,10 @@ public class UserEntityFetcher implements BaseModel {
 
         //执行网络请求
         RetrofitServiceHelper.getInstance().getApiService()
-                .getUserEntity(RetrofitServiceHelper.getCacheControl(), query)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ShowApiSubscriber<ShowApiResponse>(callback) {
+                .login(RetrofitServiceHelper.getCacheControl(), query)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShowApiSubscriber<ShowApiResponse>(callback) {
                 });
     }
 }

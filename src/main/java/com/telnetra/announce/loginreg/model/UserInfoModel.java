@@ -14,7 +14,8 @@ import rx.schedulers.Schedulers;
 import java.util.Map;
 
 /**
- * Network calls for user info: fetch, register, update and user code.
+ * Network calls for user info: fetch, register, update, password reset, SMS code and the required
+ * profile.
  */
 public class UserInfoModel implements BaseModel {
 
@@ -26,9 +27,9 @@ public class UserInfoModel implements BaseModel {
         //执行网络请求
         RetrofitServiceHelper.getInstance().getApiService()
                 .getUserInfo(RetrofitServiceHelper.getCacheControl(), query)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ShowApiSubscriber<ShowApiResponse>(callback) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShowApiSubscriber<ShowApiResponse>(callback) {
                 });
     }
 
@@ -36,10 +37,10 @@ public class UserInfoModel implements BaseModel {
 
         //执行网络请求
         RetrofitServiceHelper.getInstance().getApiService()
-                .registerUser(RetrofitServiceHelper.getCacheControl(), query)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ShowApiSubscriber<ShowApiResponse>(callback) {
+                .register(RetrofitServiceHelper.getCacheControl(), query)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShowApiSubscriber<ShowApiResponse>(callback) {
                 });
     }
 
@@ -48,23 +49,42 @@ public class UserInfoModel implements BaseModel {
         //执行网络请求
         RetrofitServiceHelper.getInstance().getApiService()
                 .updateUserInfo(RetrofitServiceHelper.getCacheControl(), query)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ShowApiSubscriber<ShowApiResponse>(callback) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShowApiSubscriber<ShowApiResponse>(callback) {
                 });
     }
 
     /**
-     * Raw Callback type, so the result type is not checked at compile time.
+     * Forgotten password (UserAccount/updatePassword). Raw Callback type, so the result type is not
+     * checked at compile time.
      */
     public void fetchUserCode(final Map<String, String> query, final Callback callback) {
 
         //执行网络请求
         RetrofitServiceHelper.getInstance().getApiService()
-                .getUserCode(RetrofitServiceHelper.getCacheControl(), query)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ShowApiSubscriber<ShowApiResponse>(callback) {
+                .updatePassword(RetrofitServiceHelper.getCacheControl(), query)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShowApiSubscriber<ShowApiResponse>(callback) {
+                });
+    }
+
+    public void fetchCaptcha(final Map<String, String> query, final Callback callback) {
+        RetrofitServiceHelper.getInstance().getApiService()
+                .getCaptcha(RetrofitServiceHelper.getCacheControl(), query)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShowApiSubscriber<ShowApiResponse>(callback) {
+                });
+    }
+
+    public void fillNecInfo(final Map<String, String> query, final Callback callback) {
+        RetrofitServiceHelper.getInstance().getApiService()
+                .fillNecInfo(RetrofitServiceHelper.getCacheControl(), query)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShowApiSubscriber<ShowApiResponse>(callback) {
                 });
     }
 }

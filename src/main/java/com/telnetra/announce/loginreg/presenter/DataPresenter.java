@@ -9,7 +9,7 @@ import frame.mvp.presenter.BasePresenter;
 import java.util.Map;
 
 /**
- * One presenter for four model calls; every callback reports back with the caller's type so a
+ * One presenter for the model calls; every callback reports back with the caller's type so a
  * single view can tell the requests apart.
  */
 public class DataPresenter implements BasePresenter{
@@ -75,7 +75,8 @@ public class DataPresenter implements BasePresenter{
 
 
     /**
-     * Same callback wiring as load, but the request goes through fetchUserCode.
+     * Same callback wiring as load, but the request goes through fetchUserCode (forgotten
+     * password).
      */
     public void submit(Map<String,String> params, final int type){
         model.fetchUserCode(params, new LogCallback() {
@@ -123,5 +124,44 @@ public class DataPresenter implements BasePresenter{
                 view.onDataComplete(type);
             }
         });
+    }
+
+    /**
+     * Asks for an SMS code (Sms/getCaptcha).
+     */
+    public void login(Map<String,String> params, final int type){
+        model.fetchCaptcha(params, callback(type));
+    }
+
+    /**
+     * Sends the required profile (UserInfo/fillNecInfo).
+     */
+    public void fill(Map<String,String> params, final int type){
+        model.fillNecInfo(params, callback(type));
+    }
+
+    /**
+     * The wiring of load, for the requests added after it.
+     */
+    private LogCallback callback(final int type) {
+        return new LogCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                super.onSuccess(result);
+                view.onDataLoaded(result, type);
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+                super.onFailure(e);
+                view.onDataError(type);
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                view.onDataComplete(type);
+            }
+        };
     }
 }

@@ -15,7 +15,7 @@ import frame.adapter.BaseListAdapter;
  * Daily task rows. Only the receive view of each row is clickable.
  */
 public class DailyTasksAdapter extends BaseListAdapter {
-    private DailyTaskClickListener clickListener;
+    private OnItemClickListener clickListener;
 
     public DailyTasksAdapter(Context context) {
         super(context);
@@ -41,11 +41,11 @@ public class DailyTasksAdapter extends BaseListAdapter {
         });
     }
 
-    public interface DailyTaskClickListener {
+    public interface OnItemClickListener {
         void onItemClick(View view, int position);
     }
 
-    public void setClickListener(DailyTaskClickListener mClickListener) {
+    public void setOnItemClickListener(OnItemClickListener mClickListener) {
         this.clickListener = mClickListener;
     }
 }

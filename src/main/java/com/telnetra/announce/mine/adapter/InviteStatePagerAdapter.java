@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ah;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.telnetra.announce.R;
 import com.telnetra.announce.mine.fragment.InviteFragment;
@@ -14,7 +14,7 @@ import com.telnetra.announce.mine.fragment.InviteMeFragment;
  * Pager over the invite states: one page per entry of the yaoyue_state string array, the first
  * page is an InviteFragment and every later one an InviteMeFragment.
  */
-public class InviteStatePagerAdapter extends ah {
+public class InviteStatePagerAdapter extends FragmentPagerAdapter {
 
     private Context context ;
 
@@ -29,7 +29,7 @@ public class InviteStatePagerAdapter extends ah {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Only position 0 gets InviteFragment; each fragment receives its position as its type
         // argument.
         if ( position == 0 ) {

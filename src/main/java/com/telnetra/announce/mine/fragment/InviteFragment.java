@@ -106,14 +106,14 @@ public class InviteFragment extends Fragment implements InviteAdapter.OnInviteAc
     }
 
     private void initViews(View root) {
-        trProductList.p(createDivider());
-        ptrMaterialStylePtrFrame.b(true);
+        trProductList.addHeaderView(createDivider());
+        ptrMaterialStylePtrFrame.setRefreshEnabled(true);
 
         //创建LayoutManager
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         //设置分割线
         Drawable dividerDrawable = getResources().getDrawable(R.drawable.list_divider_h1);
-        trProductList.a(new DividerItemDecoration(getActivity(), 1, dividerDrawable));
+        trProductList.addItemDecoration(new DividerItemDecoration(getActivity(), 1, dividerDrawable));
 
         InviteAdapter loadMoreListViewContainer = new InviteAdapter(getActivity(), type);
         loadMoreListViewContainer.setListener(this);
@@ -195,7 +195,7 @@ public class InviteFragment extends Fragment implements InviteAdapter.OnInviteAc
         // A request can finish after onDestroyView has cleared the binding; this guard skips the
         // stop call then.
         if (null != ptrMaterialStylePtrFrame) {
-            ptrMaterialStylePtrFrame.d();
+            ptrMaterialStylePtrFrame.refreshComplete();
         }
     }
 
@@ -263,7 +263,7 @@ public class InviteFragment extends Fragment implements InviteAdapter.OnInviteAc
         final InviteEntity entity = (InviteEntity) listHelper.getAdapter().getData().get(position);
         // "2" is the order kind passed along with the id, title and price; review and refund pass
         // the same "2".
-        MyWalletPayActivity.start(getActivity(), "2" ,String.valueOf(entity.getId()), "\u7ea6TA\u4ed8\u6b3e", entity.getPrice());
+        MyWalletPayActivity.startWithNoId(getActivity(), "2" ,String.valueOf(entity.getId()), "\u7ea6TA\u4ed8\u6b3e", entity.getPrice());
     }
 
     @Override

@@ -22,7 +22,7 @@ public class InviteMeFragment$$ViewBinder<T extends com.telnetra.announce.mine.f
     }
 
     /**
-     * Clearing the fields lets onLoadComplete detect a destroyed view through its null check.
+     * Clearing the fields lets onRequestFinish detect a destroyed view through its null check.
      */
     @Override public void unbind(T target) {
         target.trProductList = null;

@@ -103,9 +103,9 @@ public class InviteMeFragment extends Fragment implements InviteMeAdapter.OnInvi
     private void initViews(View view) {
         // The spacer is a 10dp light-grey strip handed to the recycler's one-letter method before
         // any other setup.
-        trProductList.p(createSpacer());
+        trProductList.addHeaderView(createSpacer());
 
-        ptrMaterialStylePtrFrame.b(true);
+        ptrMaterialStylePtrFrame.setRefreshEnabled(true);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         trProductList.addItemDecoration(new DividerItemDecoration(getActivity(), 1, getResources().getDrawable(R.drawable.list_divider_h1)));
 
@@ -152,7 +152,7 @@ public class InviteMeFragment extends Fragment implements InviteMeAdapter.OnInvi
         params.put("type", "1");
         params.put("page", "" + pageNo);
         params.put("size", "10");
-        // Result tag 1 must match the case handled in onResult.
+        // Result tag 1 must match the case handled in onRequestSuccess.
         presenter.loadInvites(params, 1);
     }
 
@@ -186,7 +186,7 @@ public class InviteMeFragment extends Fragment implements InviteMeAdapter.OnInvi
     }
 
     @Override
-    public void onLoadComplete(int what) {
+    public void onRequestFinish(int what) {
         // The view may already be unbound by ButterKnife when a load finishes after onDestroyView,
         // so the null check avoids a crash.
         if (ptrMaterialStylePtrFrame != null)
@@ -194,7 +194,7 @@ public class InviteMeFragment extends Fragment implements InviteMeAdapter.OnInvi
     }
 
     @Override
-    public void onResult(Object data, int what) {
+    public void onRequestSuccess(Object data, int what) {
         switch (what) {
             case 1:
                 // Non-list results are ignored and do not advance pageNo.

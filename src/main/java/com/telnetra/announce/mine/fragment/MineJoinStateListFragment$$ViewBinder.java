@@ -67,7 +67,7 @@ public class MineJoinStateListFragment$$ViewBinder<T extends com.telnetra.announ
 
     /**
      * All six fields are cleared on unbind, matching onDestroyView; later callbacks see null
-     * views, and onLoadComplete checks for that.
+     * views, and onRequestFinish checks for that.
      */
     @Override public void unbind(T target) {
         target.trProductList = null;

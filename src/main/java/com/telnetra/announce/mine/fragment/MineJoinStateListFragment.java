@@ -96,7 +96,7 @@ public class MineJoinStateListFragment extends Fragment
     }
 
     private void initViews(View view) {
-        ptrMaterialStylePtrFrame.b(true);
+        ptrMaterialStylePtrFrame.setRefreshEnabled(true);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         trProductList.addItemDecoration(new DividerItemDecoration(getActivity(), 1, getResources().getDrawable(R.drawable.list_divider_h1)));
 
@@ -173,13 +173,13 @@ public class MineJoinStateListFragment extends Fragment
     }
 
     @Override
-    public void onLoadComplete(int what) {
+    public void onRequestFinish(int what) {
         if (ptrMaterialStylePtrFrame != null)
             ptrMaterialStylePtrFrame.refreshComplete();
     }
 
     @Override
-    public void onResult(Object data, int what) {
+    public void onRequestSuccess(Object data, int what) {
         switch (what) {
             case 1:
                 Log.e("MineSignedNotice", "-->" + JSON.toJSONString(data));

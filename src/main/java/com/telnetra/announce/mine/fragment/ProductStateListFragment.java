@@ -119,7 +119,7 @@ public class ProductStateListFragment extends Fragment implements
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         // Divider is added before the config is applied, so it is in place on the first layout
         // pass.
-        trProductList.a(new DividerDecoration(getActivity(), 1, getResources().getDrawable(R.drawable.list_divider_h1)));
+        trProductList.addItemDecoration(new DividerDecoration(getActivity(), 1, getResources().getDrawable(R.drawable.list_divider_h1)));
         adapter = new ProductStateAdapter(getActivity(), type);
         adapter.setListener(this);
         listController = new ListViewManager();
@@ -144,7 +144,7 @@ public class ProductStateListFragment extends Fragment implements
 
     /**
      * Requests one page of 10 notices; a missing usercode is sent as an empty string. Request code
-     * 1 must match the case in onResult.
+     * 1 must match the case in onRequestSuccess.
      */
     public void requestNoticeList() {
         Map<String, String> requestMap = new HashMap<>();
@@ -154,7 +154,7 @@ public class ProductStateListFragment extends Fragment implements
         requestMap.put("size", 10 + "");
         requestMap.put("type", sortType + "");
 
-        // The response comes back through onResult and onLoadComplete.
+        // The response comes back through onRequestSuccess and onRequestFinish.
         presenter.loadNotice(requestMap, 1);
     }
 
@@ -169,7 +169,7 @@ public class ProductStateListFragment extends Fragment implements
 
     @Override
     public void onRefresh() {
-        // A refresh always restarts from the first page, so the setData in onResult replaces the
+        // A refresh always restarts from the first page, so the setData in onRequestSuccess replaces the
         // list.
         page = 1;
         requestNoticeList();
@@ -186,7 +186,7 @@ public class ProductStateListFragment extends Fragment implements
     }
 
     @Override
-    public void onLoadComplete(int requestCode) {
+    public void onRequestFinish(int requestCode) {
         // The view may already be unbound when a late response arrives, so a null frame is
         // skipped.
         if (ptrMaterialStylePtrFrame != null) {
@@ -199,7 +199,7 @@ public class ProductStateListFragment extends Fragment implements
      * a second page would overwrite the first rather than append to it.
      */
     @Override
-    public void onResult(Object response, int requestCode) {
+    public void onRequestSuccess(Object response, int requestCode) {
         switch (requestCode) {
             case 1:
                 MineNotice noticeList = (MineNotice) response;

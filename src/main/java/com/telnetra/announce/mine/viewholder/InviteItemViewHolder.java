@@ -1,6 +1,6 @@
 package com.telnetra.announce.mine.viewholder;
 
-import android.support.annotation.ae;
+import android.annotation.TargetApi;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -64,7 +64,7 @@ public class InviteItemViewHolder extends RecyclerView.ViewHolder {
      * Holders are recycled, so every branch has to set the visibility of every button. A branch
      * that skipped a view would leave it in the state from the row this holder showed before.
      */
-    @ae(b = 16)
+    @TargetApi(16)
     public void bindEntity(Object entity, int position) {
         // Throws ClassCastException when entity is not an InviteEntity. The position argument is
         // not used.

@@ -1,6 +1,6 @@
 package com.telnetra.announce.mine.viewholder;
 
-import android.support.annotation.ae;
+import android.annotation.TargetApi;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -58,7 +58,7 @@ public class InviteMeItemViewHolder extends RecyclerView.ViewHolder{
      * Every branch sets all eight toggled views, because recycled holders otherwise keep the
      * previous row's state. A status outside 0 to 9 changes only the texts set above the switch.
      */
-    @ae(b = 16)
+    @TargetApi(16)
     public void bindEntity(Object entity, int position) {
         // Throws ClassCastException for any type other than InviteEntity. The position argument is
         // not used.

@@ -37,7 +37,7 @@ import java.util.Map;
  * Album tab of an artist page. Each refresh loads the fixed image set first and then page one of
  * the album, so the fixed images always come at the head of the list.
  */
-public class ArtistAlbumFragment extends BaseFragment implements ArtistAlbumAdapter.OnItemClickListener, MvpView, ListController.OnRefreshListener, ListController.OnLoadMoreListener {
+public class ArtistAlbumFragment extends BaseFragment implements ArtistAlbumAdapter.ArtistAlbumClickListener, MvpView, ListController.OnRefreshListener, ListController.OnLoadMoreListener {
 
 
     @Bind(R.id.tr_foot_list)
@@ -78,7 +78,7 @@ public class ArtistAlbumFragment extends BaseFragment implements ArtistAlbumAdap
         // Three-column staggered grid, so tiles of different heights pack without gaps.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         ArtistAlbumAdapter adapter = new ArtistAlbumAdapter(getActivity());
-        adapter.setOnItemClickListener(this);
+        adapter.setClickListener(this);
         recyclerHelper = new ListController();
         recyclerHelper.initialize();
         recyclerHelper.setOnRefreshListener(this);

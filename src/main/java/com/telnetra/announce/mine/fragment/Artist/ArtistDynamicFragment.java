@@ -63,7 +63,7 @@ public class ArtistDynamicFragment extends BaseFragment implements DynamicAdapte
     @Override
     public void initViews() {
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        trFootList.a(new DividerItemDecoration(getActivity(), 1, getResources().getDrawable(R.drawable.list_divider_h10_f8)));
+        trFootList.addItemDecoration(new DividerItemDecoration(getActivity(), 1, getResources().getDrawable(R.drawable.list_divider_h10_f8)));
         DynamicAdapter dynamicAdapter = new DynamicAdapter(getActivity(), DynamicAdapter.DYNAMIC_TYPE);
         dynamicAdapter.setOnItemClickListener(this);
         listAdapter = new ListController();
@@ -120,20 +120,17 @@ public class ArtistDynamicFragment extends BaseFragment implements DynamicAdapte
 
     }
 
-    @Override
     public void onPageSelected(int position) {
 
     }
 
-    @Override
     public void onPageStateChanged(int state, boolean isIdleNow) {
 
     }
 
-    @Override
     public void onRefreshFinished(int status) {
         if (ptrHomeMaterialStylePtrFrame != null) {
-            ptrHomeMaterialStylePtrFrame.d();
+            ptrHomeMaterialStylePtrFrame.refreshComplete();
         }
     }
 
@@ -151,14 +148,13 @@ public class ArtistDynamicFragment extends BaseFragment implements DynamicAdapte
                 // This scrolls back to the top only after the first page, that is after a refresh,
                 // and before page is advanced.
                 if (page == 1) {
-                    trFootList.a(0);
+                    trFootList.scrollToPosition(0);
                 }
                 page++;
                 break;
         }
     }
 
-    @Override
     public void onNetworkError() {
 
     }

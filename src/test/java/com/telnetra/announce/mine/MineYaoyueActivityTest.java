@@ -1,0 +1,107 @@
+package com.telnetra.announce.mine;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import backend.Backend;
+
+import com.alibaba.fastjson.JSONObject;
+import com.telnetra.announce.R;
+import com.telnetra.announce.activity.ApplyRefundActivity;
+import com.telnetra.announce.mine.fragment.InviteFragment;
+import com.telnetra.announce.mine.fragment.InviteMeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import testing.TestSupport;
+
+/** J26 invites: the seller answers a booking or a refund, the buyer cancels, asks a refund and takes it back. */
+@RunWith(RobolectricTestRunner.class)
+public class MineYaoyueActivityTest {
+
+    static <T extends Fragment> RecyclerView tab(Class<T> type) {
+        MineYaoyueActivity screen = Robolectric.buildActivity(MineYaoyueActivity.class).setup().get();
+        TestSupport.waitUntil(() -> screen.getSupportFragmentManager().getFragments() != null
+                && screen.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return (RecyclerView) f.getView().findViewById(R.id.tr_product_list);
+        }
+        return null;
+    }
+
+    /** Row i of the list (the list's first item is its spacer header). */
+    static View row(RecyclerView list, int i) {
+        TestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(i + 1) != null);
+        return list.findViewHolderForAdapterPosition(i + 1).itemView;
+    }
+
+    static void confirm() {
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void theSellerAgreesToABookingAndRefusesARefund() {
+        Backend backend = TestSupport.backend();
+        JSONObject me = TestSupport.signedIn(backend, "13800000001", "Ann");
+        JSONObject buyer = TestSupport.registered(backend, "13800000002", "secret1", "Bob");
+        JSONObject refund = MyYueUserActivityTest.booking(backend, buyer, me, 3);
+        JSONObject asked = MyYueUserActivityTest.booking(backend, buyer, me, 0);
+        MyYueUserActivityTest.booking(backend, me, buyer, 0);
+
+        RecyclerView list = tab(InviteMeFragment.class);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        row(list, 0).findViewById(R.id.tvAgreeYue).performClick();
+        TestSupport.waitUntil(() -> asked.getIntValue("status") == 1);
+        TestSupport.waitUntil(() -> TestSupport.texts(row(list, 0)).contains("已同意"));
+        row(list, 1).findViewById(R.id.tvRefuseRefund).performClick();
+        TestSupport.waitUntil(() -> refund.getIntValue("status") == 4);
+    }
+
+    @Test
+    public void theBuyerCancelsAsksARefundAndTakesItBack() {
+        Backend backend = TestSupport.backend();
+        JSONObject me = TestSupport.signedIn(backend, "13800000001", "Ann");
+        JSONObject seller = TestSupport.registered(backend, "13800000002", "secret1", "Bob");
+        JSONObject paid = MyYueUserActivityTest.booking(backend, me, seller, 2);
+        JSONObject agreed = MyYueUserActivityTest.booking(backend, me, seller, 1);
+
+        RecyclerView list = tab(InviteFragment.class);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        row(list, 0).findViewById(R.id.tvCancel).performClick();
+        confirm();
+        TestSupport.waitUntil(() -> agreed.getIntValue("status") == 9);
+
+        row(list, 1).findViewById(R.id.tvApplyRefund).performClick();
+        Intent ask = TestSupport.nextStarted((android.app.Activity) list.getContext());
+        assertEquals(ApplyRefundActivity.class.getName(), ask.getComponent().getClassName());
+        ApplyRefundActivity form = Robolectric.buildActivity(ApplyRefundActivity.class, ask).setup().get();
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(2, paid.getIntValue("status"));
+        ((EditText) form.findViewById(R.id.etReason)).setText("行程有变");
+        form.findViewById(R.id.btnSubmit).performClick();
+        TestSupport.waitUntil(() -> paid.getIntValue("status") == 3);
+        assertEquals("行程有变", paid.getString("refund_reason"));
+
+        // the seller's step is not the buyer's: agreeing to the refund is refused
+        java.util.Map<String, String> form2 = MineAnnoucementActivity_v2Test.as(me);
+        form2.put("yueta_id", paid.getString("id"));
+        assertEquals(0, ((JSONObject) backend.routes.get("home/yueta/agreenrefund").apply(form2)).getIntValue("code"));
+
+        RecyclerView again = tab(InviteFragment.class);
+        TestSupport.waitUntil(() -> row(again, 1).findViewById(R.id.tvCancelRefund).getVisibility() == View.VISIBLE);
+        row(again, 1).findViewById(R.id.tvCancelRefund).performClick();
+        confirm();
+        TestSupport.waitUntil(() -> paid.getIntValue("status") == 2);
+    }
+}

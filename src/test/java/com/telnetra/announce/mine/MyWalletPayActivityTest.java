@@ -1,0 +1,124 @@
+package com.telnetra.announce.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import backend.Backend;
+
+import com.alibaba.fastjson.JSONObject;
+import com.telnetra.announce.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import testing.TestSupport;
+
+/** J28 paying: the wallet pays a booking and the deposit (refunded later); WeChat and Alipay answer unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class MyWalletPayActivityTest {
+
+    private static Activity caller() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static MyWalletPayActivity payScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        return Robolectric.buildActivity(MyWalletPayActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    private static JSONObject booking(Backend backend, String buyer, String price) {
+        JSONObject b = new JSONObject().fluentPut("id", backend.newId("y")).fluentPut("buyer", buyer).fluentPut("seller", "u0")
+                .fluentPut("service_name", "主持").fluentPut("price", price).fluentPut("status", 1);
+        backend.artists.bookings.add(b);
+        return b;
+    }
+
+    private static void payBy(Activity screen, int box) {
+        screen.findViewById(box).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per turn of the loop
+        screen.findViewById(R.id.btnSubmit).performClick();
+    }
+
+    @Test
+    public void theWalletPaysAnAgreedBookingUnlessTheBalanceIsShort() {
+        Backend backend = TestSupport.backend();
+        String me = TestSupport.signedIn(backend, "13800000001", "Ann").getString("usercode");
+        backend.wallet.balances.put(me, 100.0);
+        JSONObject first = booking(backend, me, "80");
+        JSONObject second = booking(backend, me, "50");
+
+        MyWalletPayActivity.startWithNoId(caller(), "2", first.getString("id"), "主持", "80");
+        MyWalletPayActivity screen = payScreen();
+        assertEquals("主持", ((TextView) screen.findViewById(R.id.tvPayName)).getText().toString());
+        payBy(screen, R.id.cbAli);
+        TestSupport.waitUntil(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, first.getIntValue("status"));
+        assertEquals(20.0, backend.wallet.balance(me), 0);
+        assertTrue(screen.isFinishing());
+
+        MyWalletPayActivity.startWithNoId(caller(), "2", second.getString("id"), "主持", "50");
+        payBy(payScreen(), R.id.cbAli);
+        TestSupport.waitUntil(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, second.getIntValue("status"));
+        assertEquals(20.0, backend.wallet.balance(me), 0);
+    }
+
+    @Test
+    public void weChatAndAlipayAnswerUnpaidAndTheScreenSaysSo() {
+        Backend backend = TestSupport.backend();
+        TestSupport.signedIn(backend, "13800000001", "Ann");
+
+        MyWalletPayActivity.startWithSeller(caller(), "1", "n1", "u0", "通告费", "100");
+        MyWalletPayActivity ali = payScreen();
+        payBy(ali, R.id.cbAli);
+        TestSupport.waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        payBy(ali, R.id.cbWeixin);
+        TestSupport.waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, backend.wallet.prepaid.size());
+        assertEquals("WECHAT_PAY", backend.wallet.prepaid.get(1).getString("tradeWay"));
+    }
+
+    @Test
+    public void theDepositIsPaidFromTheWalletAndRefunded() {
+        Backend backend = TestSupport.backend();
+        String me = TestSupport.signedIn(backend, "13800000001", "Ann").getString("usercode");
+        backend.wallet.balances.put(me, 150.0);
+
+        DepositeActivity deposit = Robolectric.buildActivity(DepositeActivity.class).setup().get();
+        deposit.findViewById(R.id.btn_to_pay).performClick();
+        MyWalletPayActivity pay = payScreen();
+        assertEquals("100", ((TextView) pay.findViewById(R.id.tvPayPrice)).getText().toString());
+        pay.findViewById(R.id.btnSubmit).performClick();
+        TestSupport.waitUntil(pay::isFinishing);
+        assertEquals(50.0, backend.wallet.balance(me), 0);
+        assertEquals(100.0, backend.wallet.deposits.get(me), 0);
+
+        Intent detail = new Intent().putExtra("num", "100");
+        DepositeDetailActivity refund = Robolectric.buildActivity(DepositeDetailActivity.class, detail).setup().get();
+        assertEquals("100", ((TextView) refund.findViewById(R.id.tv_deposite)).getText().toString());
+        refund.findViewById(R.id.btn_return_deposite).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = null;
+        for (Fragment f : refund.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) confirm = (DialogFragment) f;
+        }
+        confirm.getDialog().findViewById(R.id.btn_true).performClick();
+        TestSupport.waitUntil(refund::isFinishing);
+        assertEquals(150.0, backend.wallet.balance(me), 0);
+        assertTrue(backend.wallet.deposits.isEmpty());
+    }
+}
