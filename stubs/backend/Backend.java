@@ -126,6 +126,7 @@ public class Backend {
         InetAddress here = InetAddress.getLoopbackAddress();
         HttpServer http = HttpServer.create(new InetSocketAddress(here, 80), 50);
         http.createContext("/", this::handle);
+        http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         http.start();
         String store = System.getProperty("javax.net.ssl.trustStore");
         if (store != null) {
@@ -151,6 +152,7 @@ public class Backend {
             HttpsServer https = HttpsServer.create(new InetSocketAddress(here, 443), 50);
             https.setHttpsConfigurator(new HttpsConfigurator(ssl));
             https.createContext("/", this::handle);
+            https.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
             https.start();
         }
         log("listening on " + here.getHostAddress() + " (80, 443)");
