@@ -30,8 +30,8 @@ public class Artists {
     private final Backend backend;
     /**
      * Bookings of hosts, oldest first: id, buyer and seller (usercodes), seller_service_id,
-     * service_name, price, unit, date_time (yyyy-MM-dd), message, status (0 in progress, as the
-     * invite lists read it), created; once rated also star (2-10), comment and commented.
+     * service_name, price, unit, date_time (yyyy-MM-dd), message, status (0 when made; the invite
+     * screens move it on, 6 is finished), created; once rated also star (2-10), comment, commented.
      */
     public final List<JSONObject> bookings = new ArrayList<>();
     /** Users in the order they registered. */
@@ -201,13 +201,14 @@ public class Artists {
         return reply(1, "提交成功", null);
     }
 
-    /** The buyer's rating of a booking: star from 2 to 10, once. */
+    /** The buyer's rating of a finished booking (status 6): star from 2 to 10, once. */
     private Object rate(Map<String, String> f) {
         JSONObject user = backend.accounts.byToken(f);
         if (user == null) return fail(20115, "请重新登录");
         for (JSONObject b : bookings) {
             if (!b.getString("id").equals(f.get("yueta_id"))) continue;
             if (!b.getString("buyer").equals(user.getString("usercode"))) return fail(0, "只能评价自己的订单");
+            if (b.getIntValue("status") != 6) return fail(0, "订单完成后才能评价");
             if (b.containsKey("star")) return fail(0, "已评价过");
             if (Accounts.isEmpty(f.get("content"))) return fail(0, "请输入评价内容");
             b.put("star", f.get("star"));

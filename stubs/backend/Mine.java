@@ -242,7 +242,7 @@ public class Mine {
         return rows.isEmpty() ? reply(1, "暂无数据", null) : reply(0, "success", rows);
     }
 
-    /** A booking's move from one state to another, made by its buyer or its seller; a refund keeps its reason. */
+    /** A booking's move from one state to another, made by its buyer or its seller; a refund keeps its reason, and an agreed one pays the buyer back. */
     private void move(String path, String side, int from, int to) {
         backend.routes.put(path, f -> {
             JSONObject me = caller(f);
@@ -253,6 +253,7 @@ public class Mine {
                 if (b.getIntValue("status") != from) return reply(0, "订单状态已改变", null);
                 if (to == 3 && Accounts.isEmpty(f.get("reason"))) return reply(0, "请填写退款原因", null);
                 if (to == 3) b.put("refund_reason", f.get("reason"));
+                if (to == 5) backend.wallet.add(b.getString("buyer"), Wallet.amount(b.getString("price")), "约TA退款", b.getString("service_name"));
                 b.put("status", to);
                 return reply(1, "操作成功", null);
             }

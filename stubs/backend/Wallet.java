@@ -292,7 +292,7 @@ public class Wallet {
         return true;
     }
 
-    private JSONObject add(String me, double amount, String typeName, String detail) {
+    JSONObject add(String me, double amount, String typeName, String detail) {
         balances.put(me, balance(me) + amount);
         JSONObject bill = new JSONObject(new LinkedHashMap<String, Object>()).fluentPut("typeName", typeName)
                 .fluentPut("detail", detail).fluentPut("money", (amount < 0 ? "-" : "+") + money(Math.abs(amount)))
@@ -380,7 +380,7 @@ public class Wallet {
         return String.valueOf(Period.between(born, LocalDate.now()).getYears());
     }
 
-    private static double amount(String s) {
+    static double amount(String s) {
         try {
             return Double.parseDouble(s);
         } catch (RuntimeException e) {

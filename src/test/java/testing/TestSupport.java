@@ -1,7 +1,6 @@
 package testing;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,6 @@ import com.telnetra.announce.MApplication;
 import com.telnetra.announce.loginreg.entity.UserEntity;
 import com.telnetra.announce.util.PasswordHasher;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -30,14 +28,6 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    static {
-        // AppCompat 23's TintResources resolve drawable classes through the system class loader,
-        // which under Robolectric is not the sandbox's, so the ProgressBar's class-named drawable
-        // (progress_medium_material) fails to inflate on screens: inflate it once through the
-        // application's resources, which caches its constructor for the whole sandbox.
-        Application app = RuntimeEnvironment.getApplication();
-        app.getDrawable(app.getResources().getIdentifier("progress_medium_material", "drawable", "android"));
-    }
 
     /** The backend stand-in, started once and emptied for each test. */
     public static Backend backend() {

@@ -185,6 +185,14 @@ public class RecommendArtistActivity extends BaseTitleActivity implements MvpVie
         dismissLoading();
     }
 
+    /**
+     * The presenter ends every load, failed ones too, here; the refresh end stops the spinners.
+     */
+    @Override
+    public void onFinish(int what) {
+        onRefreshEnd(what);
+    }
+
     @Override
     public void onSuccess(Object result, int what) {
         switch (what) {

@@ -167,7 +167,7 @@ public interface ApiService<T> {
 
     //朋友圈点赞状态
     @FormUrlEncoded
-    @POST(" /home/Circle/getLikeStatus")
+    @POST("/home/Circle/getLikeStatus")
     Observable<ShowApiResponse> getLikeStatus(@Header("Cache-Control") String cacheControl,
                                       @FieldMap Map<String, String> map);
     //朋友圈点赞接口

@@ -10,20 +10,16 @@ import android.widget.TextView;
 
 import backend.Backend;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.telnetra.announce.R;
 import com.telnetra.announce.annoucement.ShareAnnouncementActivity;
 import com.telnetra.announce.city.CityEntity;
 import com.telnetra.announce.city.SidebarView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,14 +28,6 @@ import testing.TestSupport;
 /** J9 the city picker: the stand-in's cities A-Z with the side bar; the pick goes back to the screen that asked. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCityActivityTest {
-
-    /** ButterKnife's click debounce, re-armed as in AnnouncementDetailActivityTest. */
-    @Before
-    public void rearmClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @Test
     public void listsTheCitiesAtoZAndThePickReachesTheAskingScreen() {

@@ -10,12 +10,9 @@ import android.widget.ListView;
 
 import backend.Backend;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.alibaba.fastjson.JSONObject;
 import com.telnetra.announce.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -32,14 +28,6 @@ import testing.TestSupport;
 /** J11 the notice lists: the filters picked go with the request; a row opens the detail of that notice. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnoucementActivityTest {
-
-    /** ButterKnife's click debounce, re-armed as in AnnouncementDetailActivityTest. */
-    @Before
-    public void rearmClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);

@@ -13,8 +13,6 @@ import android.widget.TextView;
 import backend.Backend;
 import backend.Notices;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.alibaba.fastjson.JSONObject;
 import com.telnetra.announce.R;
 import com.telnetra.announce.config.UserInfoPrefs;
@@ -22,14 +20,12 @@ import com.telnetra.announce.loginreg.entity.UserInfo;
 import com.telnetra.announce.mine.ApplyArtistActivity;
 import com.telnetra.announce.mine.ArtistListActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -38,17 +34,6 @@ import testing.TestSupport;
 /** J12 the notice detail: the notice and its applicants; an artist of its type signs up once; others go to apply; the owner opens the sign-ups. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementDetailActivityTest {
-
-    /**
-     * ButterKnife's click debounce is re-armed by a posted task, which a test that ends right
-     * after a click leaves undone (Robolectric drops the main looper's tasks between tests).
-     */
-    @Before
-    public void rearmClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** The user publishes a notice on the stand-in, as the publishing screen sends it; sex 0 female, 1 male, 2 any. */
     static String publish(Backend backend, JSONObject by, String title, int type, String city, String sex) {

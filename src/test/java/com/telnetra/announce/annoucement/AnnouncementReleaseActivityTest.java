@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import backend.Backend;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.alibaba.fastjson.JSONObject;
 import com.telnetra.announce.R;
 import com.telnetra.announce.activity.SelecrSexActivity;
@@ -21,28 +19,17 @@ import com.telnetra.announce.activity.SelectAreaActivity;
 import com.telnetra.announce.activity.SelectProvinceActivity;
 import com.telnetra.announce.activity.SelectServiceActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 import testing.TestSupport;
 
 /** J13 the older publishing screen: service type, times, province-city-district and sex come from their pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementReleaseActivityTest {
-
-    /** ButterKnife's click debounce, re-armed as in AnnouncementDetailActivityTest. */
-    @Before
-    public void rearmClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** Starts the picker the screen asked for and waits for its list. */
     static <T extends Activity> ListView picker(Intent asked, Class<T> type, int rows) {

@@ -17,15 +17,12 @@ import android.widget.NumberPicker;
 
 import backend.Backend;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.alibaba.fastjson.JSONObject;
 import com.telnetra.announce.R;
 import com.telnetra.announce.addr.HomeCityActivity;
 import com.telnetra.announce.home.AnnouncementActivity;
 import com.telnetra.announce.mine.MyWalletPayActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import testing.TestSupport;
@@ -42,14 +38,6 @@ import testing.TestSupport;
 /** J13 publishing a notice: type, dates, count, sex and workplace are picked; the notice is listed and then paid for. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareAnnouncementActivityTest {
-
-    /** ButterKnife's click debounce, re-armed as in AnnouncementDetailActivityTest. */
-    @Before
-    public void rearmClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     static ShareAnnouncementActivity open(Backend backend) {
         ShareAnnouncementActivity publish = Robolectric.buildActivity(ShareAnnouncementActivity.class).setup().get();

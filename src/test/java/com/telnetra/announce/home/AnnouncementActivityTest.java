@@ -8,15 +8,12 @@ import android.support.v7.widget.RecyclerView;
 
 import backend.Backend;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.alibaba.fastjson.JSONObject;
 import com.telnetra.announce.R;
 import com.telnetra.announce.annoucement.AnnouncementDetailActivity;
 
 import frame.jump.JumpManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,21 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.lang.reflect.Field;
-
 import testing.TestSupport;
 
 /** J10 the notice library: pages of 15, newest first; a row opens that notice's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementActivityTest {
-
-    /** ButterKnife's click debounce, re-armed as in AnnouncementDetailActivityTest. */
-    @Before
-    public void rearmClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @Test
     public void showsPagesOfNoticesAndARowOpensItsDetail() {

@@ -13,22 +13,18 @@ import android.widget.TextView;
 import backend.Backend;
 import backend.Notices;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.alibaba.fastjson.JSONObject;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.telnetra.announce.R;
 import com.telnetra.announce.addr.HomeCityActivity;
 import com.telnetra.announce.annoucement.AnnouncementDetailActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,14 +34,6 @@ import testing.TestSupport;
 /** J8 the home tab: banners, recommended artists and notices, counts, the update check and the city in the title. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendActivity_v2Test {
-
-    /** ButterKnife's click debounce, re-armed as in AnnouncementDetailActivityTest. */
-    @Before
-    public void rearmClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** The user publishes a notice on the stand-in, as the publishing screen sends it; sex 0 female, 1 male, 2 any. */
     static String publish(Backend backend, JSONObject by, String title, int type, String city, String sex, String price) {

@@ -40,7 +40,7 @@ public class AccomplishTasksActivityTest {
         RecyclerView rows = (RecyclerView) published.findViewById(R.id.tr_foot_list);
         TestSupport.waitUntil(() -> rows.getAdapter().getItemCount() == 1);
         assertTrue(TestSupport.texts(rows.findViewHolderForAdapterPosition(0).itemView).contains("去确认"));
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MinePersonalInformationTest.click(rows.findViewHolderForAdapterPosition(0).itemView);
         Intent confirm = TestSupport.nextStarted(published);
         assertEquals(AccomplishTasksActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals(code, confirm.getStringExtra("id"));
@@ -48,9 +48,9 @@ public class AccomplishTasksActivityTest {
         AccomplishTasksActivity screen = Robolectric.buildActivity(AccomplishTasksActivity.class, confirm).setup().get();
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.tr_list);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_finish).performClick();
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_unfinsh).performClick();
-        screen.findViewById(R.id.btn_submit).performClick();
+        MinePersonalInformationTest.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_finish));
+        MinePersonalInformationTest.click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_unfinsh));
+        MinePersonalInformationTest.click(screen.findViewById(R.id.btn_submit));
         TestSupport.waitUntil(screen::isFinishing);
         assertEquals("finished", backend.mine.signStates.get(code).get(bob.getString("usercode")));
         assertEquals("unfinished", backend.mine.signStates.get(code).get(cat.getString("usercode")));

@@ -43,29 +43,28 @@ public class ApplyArtistActivityTest {
         TestSupport.waitUntil(() -> backend.lastSent("artist/getartisttype") != null);
         TestSupport.waitUntil(() -> true);
 
-        form.findViewById(R.id.btn_apply_artist).performClick();
+        MinePersonalInformationTest.click(form.findViewById(R.id.btn_apply_artist));
         assertEquals("请选择职业类型", ShadowToast.getTextOfLatestToast());
 
-        form.findViewById(R.id.tv_artist_type_content).performClick();
+        MinePersonalInformationTest.click(form.findViewById(R.id.tv_artist_type_content));
         Dialog picker = ShadowDialog.getLatestDialog();
-        System.out.println("DBG dialogs " + ShadowDialog.getShownDialogs() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + backend.received);
-        picker.findViewById(R.id.tv_finish).performClick();
+        MinePersonalInformationTest.click(picker.findViewById(R.id.tv_finish));
         assertEquals("歌手", ((TextView) form.findViewById(R.id.tv_artist_type_content)).getText().toString());
-        form.findViewById(R.id.btn_apply_artist).performClick();
+        MinePersonalInformationTest.click(form.findViewById(R.id.btn_apply_artist));
         assertEquals("请输入简介", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.et_artist_introduce)).setText("唱歌十年");
         ((EditText) form.findViewById(R.id.et_budget)).setText("500");
-        form.findViewById(R.id.btn_apply_artist).performClick();
+        MinePersonalInformationTest.click(form.findViewById(R.id.btn_apply_artist));
         assertEquals("请选择照片", ShadowToast.getTextOfLatestToast());
 
         RecyclerView grid = (RecyclerView) form.findViewById(R.id.grid);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MinePersonalInformationTest.click(grid.findViewHolderForAdapterPosition(0).itemView);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Intent album = shadowOf(form).getNextStartedActivityForResult().intent;
         ArrayList<String> chosen = new ArrayList<>();
         chosen.add(MinePersonalInformationTest.photo().getPath());
         shadowOf(form).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
-        form.findViewById(R.id.btn_apply_artist).performClick();
+        MinePersonalInformationTest.click(form.findViewById(R.id.btn_apply_artist));
         TestSupport.waitUntil(form::isFinishing);
 
         assertEquals(1, backend.mine.applications.size());

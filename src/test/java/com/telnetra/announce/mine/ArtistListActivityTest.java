@@ -45,14 +45,14 @@ public class ArtistListActivityTest {
         ArtistListActivity screen = open(code, me);
         TestSupport.waitUntil(() -> list(screen).getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_select_artist).getVisibility());
-        screen.findViewById(R.id.btn_select_artist).performClick();
+        MinePersonalInformationTest.click(screen.findViewById(R.id.btn_select_artist));
         assertNull(backend.lastSent("notice/chooseartist"));
 
         RecyclerView.ViewHolder second = list(screen).findViewHolderForAdapterPosition(1);
         assertTrue(TestSupport.texts(second.itemView).contains("Cat"));
-        second.itemView.findViewById(R.id.iv_delete_image).performClick();
-        screen.findViewById(R.id.btn_select_artist).performClick();
-        try { TestSupport.waitUntil(screen::isFinishing); } catch (AssertionError e) { System.out.println("DBG " + backend.received + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); throw e; }
+        MinePersonalInformationTest.click(second.itemView.findViewById(R.id.iv_delete_image));
+        MinePersonalInformationTest.click(screen.findViewById(R.id.btn_select_artist));
+        TestSupport.waitUntil(screen::isFinishing);
         assertEquals("chosen", backend.mine.signStates.get(code).get(cat.getString("usercode")));
         assertNull(backend.mine.signStates.get(code).get(bob.getString("usercode")));
 

@@ -53,7 +53,7 @@ public class CompanyInfoActivityTest {
         assertEquals("Starlight", ((TextView) page.findViewById(R.id.tv_name_eh)).getText().toString());
         assertEquals("30", ((TextView) page.findViewById(R.id.tv_num)).getText().toString());
 
-        page.findViewById(R.id.btn_to_chat).performClick();
+        MinePersonalInformationTest.click(page.findViewById(R.id.btn_to_chat));
         assertEquals(bob.getString("usercode"), RongIM.lastChatTargetId);
         assertEquals("Bob", RongIM.lastChatTitle);
     }

@@ -31,7 +31,7 @@ public class MineActivity_v2Test {
         Class<?>[] opened = {MinePersonalInformation.class, ToApplyArtistActivity.class, MineAnnoucementActivity_v2.class,
                 MyWalletActivity_v2.class, MySettingActivity.class};
         for (int i = 0; i < rows.length; i++) {
-            tab.findViewById(rows[i]).performClick();
+            MinePersonalInformationTest.click(tab.findViewById(rows[i]));
             assertEquals(opened[i].getName(), TestSupport.nextStarted(tab).getComponent().getClassName());
         }
 

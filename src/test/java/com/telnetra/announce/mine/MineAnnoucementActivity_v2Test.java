@@ -93,7 +93,7 @@ public class MineAnnoucementActivity_v2Test {
         MineAnnoucementActivity_v2 screen = Robolectric.buildActivity(MineAnnoucementActivity_v2.class).setup().get();
         ProductStateListFragment published = tab(screen, ProductStateListFragment.class);
         TestSupport.waitUntil(() -> list(published).getAdapter().getItemCount() == 2);
-        published.getView().findViewById(R.id.tvPrice).performClick();
+        MinePersonalInformationTest.click(published.getView().findViewById(R.id.tvPrice));
         TestSupport.waitUntil(() -> "3".equals(backend.lastSent("notice/getmynotice").get("type")));
         TestSupport.waitUntil(() -> list(published).findViewHolderForAdapterPosition(0) != null
                 && TestSupport.texts(list(published).findViewHolderForAdapterPosition(0).itemView).contains("100"));

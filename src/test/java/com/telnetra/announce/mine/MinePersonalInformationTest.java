@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,6 +44,12 @@ public class MinePersonalInformationTest {
         JSONObject me = TestSupport.signedIn(backend, phone, nickname);
         UserInfoPrefs.saveUserInfo(me.toJavaObject(UserInfo.class));
         return me;
+    }
+
+    /** A tap, then the main looper runs, as between two taps of a user (ButterKnife ignores a second tap until then). */
+    static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     static File photo() throws Exception {
@@ -64,7 +71,7 @@ public class MinePersonalInformationTest {
 
         ((EditText) form.findViewById(R.id.tv_type_content)).setText("Annie");
         ((EditText) form.findViewById(R.id.et_intro)).setText("sings");
-        form.findViewById(R.id.tv_city_content).performClick();
+        click(form.findViewById(R.id.tv_city_content));
         Intent pick = TestSupport.nextStarted(form);
         assertEquals("3", pick.getStringExtra("type"));
         HomeCityActivity cities = Robolectric.buildActivity(HomeCityActivity.class, pick).setup().get();
@@ -79,14 +86,14 @@ public class MinePersonalInformationTest {
         assertEquals("深圳市", ((TextView) form.findViewById(R.id.tv_city_content)).getText().toString());
 
         TRecyclerView grid = (TRecyclerView) form.findViewById(R.id.grid);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(grid.findViewHolderForAdapterPosition(0).itemView);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Intent album = shadowOf(form).getNextStartedActivityForResult().intent;
         ArrayList<String> chosen = new ArrayList<>();
         chosen.add(photo().getPath());
         shadowOf(form).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
 
-        form.findViewById(R.id.tvRight).performClick();
+        click(form.findViewById(R.id.tvRight));
         TestSupport.waitUntil(form::isFinishing);
         assertEquals("Annie", me.getString("nickname"));
         assertEquals("sings", me.getString("intro"));
@@ -103,7 +110,7 @@ public class MinePersonalInformationTest {
         JSONObject me = signedInWithProfile(backend, "13800000001", "Ann");
         MinePersonalInformation form = Robolectric.buildActivity(MinePersonalInformation.class).setup().get();
         ((EditText) form.findViewById(R.id.tv_type_content)).setText("");
-        form.findViewById(R.id.tvRight).performClick();
+        click(form.findViewById(R.id.tvRight));
         TestSupport.waitUntil(() -> backend.lastSent("userinfo/updateuserinfo") != null);
         TestSupport.waitUntil(() -> true);
         assertEquals("Ann", me.getString("nickname"));

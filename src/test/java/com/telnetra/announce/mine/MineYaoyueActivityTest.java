@@ -47,7 +47,7 @@ public class MineYaoyueActivityTest {
     }
 
     static void confirm() {
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MinePersonalInformationTest.click(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
@@ -61,10 +61,10 @@ public class MineYaoyueActivityTest {
 
         RecyclerView list = tab(InviteMeFragment.class);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 3);
-        row(list, 0).findViewById(R.id.tvAgreeYue).performClick();
+        MinePersonalInformationTest.click(row(list, 0).findViewById(R.id.tvAgreeYue));
         TestSupport.waitUntil(() -> asked.getIntValue("status") == 1);
         TestSupport.waitUntil(() -> TestSupport.texts(row(list, 0)).contains("已同意"));
-        row(list, 1).findViewById(R.id.tvRefuseRefund).performClick();
+        MinePersonalInformationTest.click(row(list, 1).findViewById(R.id.tvRefuseRefund));
         TestSupport.waitUntil(() -> refund.getIntValue("status") == 4);
     }
 
@@ -78,18 +78,18 @@ public class MineYaoyueActivityTest {
 
         RecyclerView list = tab(InviteFragment.class);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 3);
-        row(list, 0).findViewById(R.id.tvCancel).performClick();
+        MinePersonalInformationTest.click(row(list, 0).findViewById(R.id.tvCancel));
         confirm();
         TestSupport.waitUntil(() -> agreed.getIntValue("status") == 9);
 
-        row(list, 1).findViewById(R.id.tvApplyRefund).performClick();
+        MinePersonalInformationTest.click(row(list, 1).findViewById(R.id.tvApplyRefund));
         Intent ask = TestSupport.nextStarted((android.app.Activity) list.getContext());
         assertEquals(ApplyRefundActivity.class.getName(), ask.getComponent().getClassName());
         ApplyRefundActivity form = Robolectric.buildActivity(ApplyRefundActivity.class, ask).setup().get();
-        form.findViewById(R.id.btnSubmit).performClick();
+        MinePersonalInformationTest.click(form.findViewById(R.id.btnSubmit));
         assertEquals(2, paid.getIntValue("status"));
         ((EditText) form.findViewById(R.id.etReason)).setText("行程有变");
-        form.findViewById(R.id.btnSubmit).performClick();
+        MinePersonalInformationTest.click(form.findViewById(R.id.btnSubmit));
         TestSupport.waitUntil(() -> paid.getIntValue("status") == 3);
         assertEquals("行程有变", paid.getString("refund_reason"));
 
@@ -100,7 +100,7 @@ public class MineYaoyueActivityTest {
 
         RecyclerView again = tab(InviteFragment.class);
         TestSupport.waitUntil(() -> row(again, 1).findViewById(R.id.tvCancelRefund).getVisibility() == View.VISIBLE);
-        row(again, 1).findViewById(R.id.tvCancelRefund).performClick();
+        MinePersonalInformationTest.click(row(again, 1).findViewById(R.id.tvCancelRefund));
         confirm();
         TestSupport.waitUntil(() -> paid.getIntValue("status") == 2);
     }

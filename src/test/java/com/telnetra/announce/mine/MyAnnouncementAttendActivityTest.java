@@ -47,13 +47,13 @@ public class MyAnnouncementAttendActivityTest {
         TestSupport.waitUntil(() -> rows.getAdapter().getItemCount() == 2);
         // newest first: "open" (signed up), then "chosen" (被录用, with 取消)
         assertTrue(TestSupport.texts(rows.findViewHolderForAdapterPosition(0).itemView).contains("已报名"));
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MinePersonalInformationTest.click(rows.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(null, backend.lastSent("notice/cancelsignnotice"));
         assertTrue(TestSupport.texts(rows.findViewHolderForAdapterPosition(1).itemView).contains("被录用"));
 
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        MinePersonalInformationTest.click(rows.findViewHolderForAdapterPosition(1).itemView);
         TestSupport.waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("confirm") != null);
-        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("confirm")).getDialog().findViewById(R.id.btn_true).performClick();
+        MinePersonalInformationTest.click(((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("confirm")).getDialog().findViewById(R.id.btn_true));
         TestSupport.waitUntil(() -> "cancelled".equals(backend.mine.signStates.get(chosen).get(me.getString("usercode"))));
 
         // a cancelled sign-up can't be cancelled again, nor chosen

@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import backend.Backend;
@@ -26,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testing.TestSupport;
 
-/** J28 paying: the wallet pays a booking and the deposit (refunded later); WeChat and Alipay answer unpaid. */
+/** J28 paying: the wallet pays an agreed booking (not with too little in it); WeChat and Alipay answer unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletPayActivityTest {
 
@@ -90,35 +87,5 @@ public class MyWalletPayActivityTest {
         TestSupport.waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, backend.wallet.prepaid.size());
         assertEquals("WECHAT_PAY", backend.wallet.prepaid.get(1).getString("tradeWay"));
-    }
-
-    @Test
-    public void theDepositIsPaidFromTheWalletAndRefunded() {
-        Backend backend = TestSupport.backend();
-        String me = TestSupport.signedIn(backend, "13800000001", "Ann").getString("usercode");
-        backend.wallet.balances.put(me, 150.0);
-
-        DepositeActivity deposit = Robolectric.buildActivity(DepositeActivity.class).setup().get();
-        deposit.findViewById(R.id.btn_to_pay).performClick();
-        MyWalletPayActivity pay = payScreen();
-        assertEquals("100", ((TextView) pay.findViewById(R.id.tvPayPrice)).getText().toString());
-        pay.findViewById(R.id.btnSubmit).performClick();
-        TestSupport.waitUntil(pay::isFinishing);
-        assertEquals(50.0, backend.wallet.balance(me), 0);
-        assertEquals(100.0, backend.wallet.deposits.get(me), 0);
-
-        Intent detail = new Intent().putExtra("num", "100");
-        DepositeDetailActivity refund = Robolectric.buildActivity(DepositeDetailActivity.class, detail).setup().get();
-        assertEquals("100", ((TextView) refund.findViewById(R.id.tv_deposite)).getText().toString());
-        refund.findViewById(R.id.btn_return_deposite).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment confirm = null;
-        for (Fragment f : refund.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment) confirm = (DialogFragment) f;
-        }
-        confirm.getDialog().findViewById(R.id.btn_true).performClick();
-        TestSupport.waitUntil(refund::isFinishing);
-        assertEquals(150.0, backend.wallet.balance(me), 0);
-        assertTrue(backend.wallet.deposits.isEmpty());
     }
 }

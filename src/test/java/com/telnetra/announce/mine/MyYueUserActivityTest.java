@@ -62,18 +62,18 @@ public class MyYueUserActivityTest {
         TestSupport.waitUntil(() -> rows(screen).getCount() == 1);
         assertTrue(TestSupport.texts(row(screen, 0)).containsAll(java.util.List.of("主持", "Bob", "¥ 300")));
 
-        row(screen, 0).findViewById(R.id.tvFinish).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MinePersonalInformationTest.click(row(screen, 0).findViewById(R.id.tvFinish));
+        MinePersonalInformationTest.click(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         TestSupport.waitUntil(() -> paid.getIntValue("status") == 6);
         TestSupport.waitUntil(() -> row(screen, 0).findViewById(R.id.tvPingjia).getVisibility() == View.VISIBLE);
 
-        row(screen, 0).findViewById(R.id.tvPingjia).performClick();
+        MinePersonalInformationTest.click(row(screen, 0).findViewById(R.id.tvPingjia));
         Intent rate = TestSupport.nextStarted(screen);
         assertEquals(MyEvaluateActivity.class.getName(), rate.getComponent().getClassName());
         MyEvaluateActivity form = Robolectric.buildActivity(MyEvaluateActivity.class, rate).setup().get();
         ((RatingBar) form.findViewById(R.id.ratingBar1)).setRating(4);
         ((EditText) form.findViewById(R.id.etEvaluate)).setText("很专业");
-        form.findViewById(R.id.btnSubmit).performClick();
+        MinePersonalInformationTest.click(form.findViewById(R.id.btnSubmit));
         TestSupport.waitUntil(form::isFinishing);
         assertEquals("8", paid.getString("star"));
         assertEquals("很专业", paid.getString("comment"));

@@ -41,7 +41,7 @@ public class ToApplyArtistActivityTest {
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.tr_foot_list);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(TestSupport.texts(list.findViewHolderForAdapterPosition(0).itemView).containsAll(java.util.List.of("歌手", "审核中")));
-        screen.findViewById(R.id.btn_apply_artist).performClick();
+        MinePersonalInformationTest.click(screen.findViewById(R.id.btn_apply_artist));
         assertEquals(ApplyArtistActivity.class.getName(), TestSupport.nextStarted(screen).getComponent().getClassName());
     }
 }
