@@ -91,8 +91,8 @@ public class MaiDetailActivityTest {
         assertEquals("1人看过", ((TextView) screen.findViewById(R.id.tvLook)).getText().toString());
 
         View page = tab(screen, MaiPageFragment.class);
-        TestSupport.waitUntil(() -> TestSupport.texts(page).contains("出场费：1500"));
-        assertTrue(TestSupport.texts(page).containsAll(List.of("主持人", "婚礼主持十年", "主持", "婚礼或年会")));
+        // the profile and the services come in separate replies
+        TestSupport.waitUntil(() -> TestSupport.texts(page).containsAll(List.of("出场费：1500", "主持人", "婚礼主持十年", "主持", "婚礼或年会")));
         page.findViewById(R.id.img1).performClick();
         Intent photos = TestSupport.nextStarted(screen);
         assertEquals(ShowPhotoActivity.class.getName(), photos.getComponent().getClassName());

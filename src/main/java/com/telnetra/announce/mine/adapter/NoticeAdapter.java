@@ -29,13 +29,17 @@ public class NoticeAdapter extends BaseListAdapter<Object> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        ((AnnouncementReleaseItemViewHolder) holder).bindData(getDataList().get(position), position);
+        bindRow(holder, position);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) listener.onItemClick(v, position);
             }
         });
+    }
+
+    protected void bindRow(RecyclerView.ViewHolder holder, int position) {
+        ((AnnouncementReleaseItemViewHolder) holder).bindData(getDataList().get(position), position);
     }
 
     public void setOnNoticeItemListener(OnNoticeItemListener listener) {

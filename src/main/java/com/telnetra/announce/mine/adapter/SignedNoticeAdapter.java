@@ -3,23 +3,19 @@ package com.telnetra.announce.mine.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.telnetra.announce.R;
 import com.telnetra.announce.mine.viewholder.AnnouncementAttendItemViewHolder;
 
-import frame.adapter.BaseListAdapter;
-
 /**
- * Notices the user signed up for: a tap on a row (its action text included) is reported with its
- * position; onItemChildClick is for the screens' child views and is not raised here.
+ * Notices the user signed up for: rows as NoticeAdapter reports them, each bound by the sign-up's
+ * own view holder.
  */
-public class SignedNoticeAdapter extends BaseListAdapter<Object> {
-    private OnNoticeItemListener listener;
+public class SignedNoticeAdapter extends NoticeAdapter {
 
     public SignedNoticeAdapter(Context context, int type) {
-        super(context);
+        super(context, type);
     }
 
     @Override
@@ -28,23 +24,7 @@ public class SignedNoticeAdapter extends BaseListAdapter<Object> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+    protected void bindRow(RecyclerView.ViewHolder holder, int position) {
         ((AnnouncementAttendItemViewHolder) holder).bindData(getDataList().get(position), position);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) listener.onItemClick(v, position);
-            }
-        });
-    }
-
-    public void setOnNoticeItemListener(OnNoticeItemListener listener) {
-        this.listener = listener;
-    }
-
-    public interface OnNoticeItemListener {
-        void onItemChildClick(View view, int position);
-
-        void onItemClick(View view, int position);
     }
 }
