@@ -128,7 +128,7 @@ public class MyAddAlbumActivity extends BaseActivity {
 
     public void checkPermissionAndPick() {
         // The picker dialog needs both camera and read-storage grants. If either is missing,
-        // permission is requested with code 10001.
+        // permission is requested with code 101.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             PhotoSelectDialog photoDialog = new PhotoSelectDialog();
@@ -137,7 +137,7 @@ public class MyAddAlbumActivity extends BaseActivity {
             ActivityCompat.requestPermissions(
                     this,
                     new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission_group.STORAGE},
-                    10001
+                    101
             );
         }
     }
@@ -156,7 +156,7 @@ public class MyAddAlbumActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 10001:
+            case 101:
                 // Only the first result, CAMERA, is checked. On a grant, the check runs again so
                 // the other grants are also confirmed before the dialog opens.
                 if (grantResults.length > 0

@@ -202,7 +202,7 @@ public class DynamicsCreateActivity extends BaseTitleActivity implements EditAbl
         switch (requestCode) {
             // Request code used by openImagePicker. Only the first grant result is checked before
             // the picker opens again.
-            case 10001:
+            case 101:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openImagePicker();
                 } else {
@@ -447,12 +447,12 @@ public class DynamicsCreateActivity extends BaseTitleActivity implements EditAbl
 
     /**
      * The picker needs both camera and read-storage access. If either one is missing, all of them
-     * are requested under code 10001.
+     * are requested under code 101.
      */
     private void openImagePicker() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission_group.STORAGE}, 10001);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission_group.STORAGE}, 101);
         } else {
             // Passes the current selection so the picker can show the photos already chosen.
             new PhotoSelectDialog().showWithSelected(this, "上传照片", selectedImages);

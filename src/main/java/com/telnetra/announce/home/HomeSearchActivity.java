@@ -2,6 +2,7 @@ package com.telnetra.announce.home;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -33,6 +34,8 @@ import com.telnetra.library.screen.ToastUtil;
 import com.telnetra.library.pulltorefresh.PullToRefreshListView;
 
 import de.greenrobot.event.EventBus;
+
+import frame.jump.JumpManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -388,6 +391,11 @@ public class HomeSearchActivity extends BaseActivity {
                 } else {
                     screenPopup.showAsDropDown(div);
                 }
+                break;
+            case R.id.tvCity: // 城市: the picker answers with a type "3" CityChangeEvent
+                Bundle bundle = new Bundle();
+                bundle.putString("type", "3");
+                JumpManager.getInstance().jump(30, bundle, null);
                 break;
             case R.id.tvSex: // 性别
                 filterKey = "sex";

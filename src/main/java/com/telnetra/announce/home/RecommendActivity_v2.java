@@ -361,8 +361,8 @@ public class RecommendActivity_v2 extends BaseTitleActivity implements ViewPager
                 RecdAnnouncementEntity item = (RecdAnnouncementEntity) o;
                 List<RecdAnnouncementEntity.NoticeListBean> data = item.getNoticeList();
                 listHelper.setData(data);
-                // page is incremented only after announcements arrive, so the next refresh
-                // requests page 2, then 3; it is never reset to 1 on refresh.
+                // page is incremented only after announcements arrive; a refresh sets it back to
+                // 1, as the list is replaced, not appended.
                 page++;
                 break;
             case 3:
@@ -413,6 +413,7 @@ public class RecommendActivity_v2 extends BaseTitleActivity implements ViewPager
         // A refresh resets the title to 广州, overwriting any city set by a CityChangeEvent or by
         // the location lookup.
         setRightText("广州");
+        page = 1;
         loadHomeData();
     }
 

@@ -191,6 +191,8 @@ public class AnnouncementMessageActivity extends BaseTitleActivity implements An
 
             Bundle bundle = new Bundle();
             bundle.putString("id", bean.getNoticeCode());
+            // The publisher (the message's owner) may choose among the sign-ups.
+            bundle.putString("uid", bean.getCreatorUsercode());
 
             intent.putExtras(bundle);
             startActivity(intent);

@@ -251,7 +251,7 @@ public class UserInfoActivity_v2 extends BaseTitleActivity implements DataView, 
                     Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    Manifest.permission_group.STORAGE}, 10001);
+                    Manifest.permission_group.STORAGE}, 101);
         } else {
             PhotoPickHelper helper=new PhotoPickHelper();
             helper.setOnPhotoTakenListener((PhotoPickHelper.OnPhotoTakenListener) this);
@@ -263,7 +263,7 @@ public class UserInfoActivity_v2 extends BaseTitleActivity implements DataView, 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 10001:
+            case 101:
                 // Only the first result (CAMERA) is checked; if it is granted, pickAvatar
                 // re-checks everything itself.
                 if (grantResults.length > 0 && grantResults[0]

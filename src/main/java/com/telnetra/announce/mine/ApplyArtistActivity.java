@@ -172,7 +172,7 @@ public class ApplyArtistActivity extends BaseTitleActivity implements EditAblumA
 
     public void pickPhoto() {
         // The photo dialog is shown only when both camera and storage read permissions are already
-        // granted; otherwise permissions are requested under code 10001.
+        // granted; otherwise permissions are requested under code 101.
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(this,
@@ -185,7 +185,7 @@ public class ApplyArtistActivity extends BaseTitleActivity implements EditAblumA
                     , Manifest.permission.WRITE_EXTERNAL_STORAGE
                     , Manifest.permission_group.STORAGE
 
-            }, 10001);
+            }, 101);
         }
     }
 
@@ -434,7 +434,7 @@ public class ApplyArtistActivity extends BaseTitleActivity implements EditAblumA
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 10001:
+            case 101:
                 // Only the first result, the camera, is checked; the dialog is shown again if it
                 // was granted.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

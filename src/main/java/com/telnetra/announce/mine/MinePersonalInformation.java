@@ -191,6 +191,8 @@ public class MinePersonalInformation extends BaseTitleActivity implements EditAb
         } catch (Exception e) {
             tv_birth_content.setText(data.getBirthday());
         }
+        // Sent back as kept (seconds) unless the picker sets a new one; the shown text is not sent.
+        birthDate = data.getBirthday() == null ? "" : data.getBirthday();
         et_graduation.setText(data.getSchool());
         et_signature.setText(data.getPersonSign());
         et_intro.setText(data.getIntro());
@@ -246,7 +248,6 @@ public class MinePersonalInformation extends BaseTitleActivity implements EditAb
         height = tv_height_content.getText().toString().trim();
         weight = tv_weight_content.getText().toString().trim();
         measurements = tv_measurements_content.getText().toString().trim();
-        birthDate = tv_birth_content.getText().toString().trim();
         graduation = et_graduation.getText().toString().trim();
         signature = et_signature.getText().toString().trim();
         intro = et_intro.getText().toString().trim();
@@ -456,7 +457,7 @@ public class MinePersonalInformation extends BaseTitleActivity implements EditAb
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 10001:
+            case 101:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     pickImageSource(pickTarget);
@@ -623,7 +624,7 @@ public class MinePersonalInformation extends BaseTitleActivity implements EditAb
         } else {
             android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{permission.CAMERA, permission.READ_EXTERNAL_STORAGE
                     , permission.WRITE_EXTERNAL_STORAGE
-                    , "android.permission-group.STORAGE"}, 10001);
+                    , "android.permission-group.STORAGE"}, 101);
         }
 
     }

@@ -79,9 +79,9 @@ public class MyApplyToArtistActivity extends BaseTitleActivity {
                     if (mGridAdapter.getCount() - 1 == i) {
                         // 最后一项为添加照片
                         if (ContextCompat.checkSelfPermission(MyApplyToArtistActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                            // Request code 10001 must match the case in
+                            // Request code 101 must match the case in
                             // onRequestPermissionsResult. Only CAMERA is checked before asking.
-                            ActivityCompat.requestPermissions(MyApplyToArtistActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission_group.STORAGE}, 10001);
+                            ActivityCompat.requestPermissions(MyApplyToArtistActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission_group.STORAGE}, 101);
                         } else {
                             PhotoSelectDialog dialog = new PhotoSelectDialog();
                             dialog.show(MyApplyToArtistActivity.this, "上传照片");
@@ -96,7 +96,7 @@ public class MyApplyToArtistActivity extends BaseTitleActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 10001:
+            case 101:
                 // Only the first result, CAMERA, decides. On grant the camera is launched
                 // directly, not the photo dialog.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

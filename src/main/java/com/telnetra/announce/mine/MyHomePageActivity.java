@@ -258,7 +258,8 @@ public class MyHomePageActivity extends BaseActivity implements PullToRefreshBas
     }
 
     /**
-     * index is the photo's slot in the row (0–8). The viewer opens at that slot.
+     * index is the photo's slot in the row (0–8). The viewer opens at that slot's photo; with four
+     * photos the third slot is skipped (DynamicsAdapter), so slots 3 and 4 hold photos 2 and 3.
      */
     private void bindPhotoClick(Integer id, final int index) {
         adapter.addViewClickListener(id, new BaseListAdapter.OnViewClickListener() {
@@ -266,7 +267,7 @@ public class MyHomePageActivity extends BaseActivity implements PullToRefreshBas
             public void onViewClick(View view, View convertView, Integer position, Object info) {
                 // position is used directly as an index into the adapter's data.
                 DynamicsEntity.DataBean dataBean = (DynamicsEntity.DataBean) adapter.getData().get(position);
-                ShowPhotoActivity.start(activity, collectPhotoUrls(dataBean), index);
+                ShowPhotoActivity.start(activity, collectPhotoUrls(dataBean), dataBean.getPhotoUrl().size() == 4 && index > 2 ? index - 1 : index);
             }
         });
     }

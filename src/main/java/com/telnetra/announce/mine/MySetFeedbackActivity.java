@@ -145,11 +145,11 @@ public class MySetFeedbackActivity extends BaseTitleActivity {
                     // The last cell (count - 1) is treated as the "add photo" tile. Taps on other
                     // cells do nothing here.
                     if (((ImageGridAdapter) adapter).getCount() - 1 == position) {
-                        // Only CAMERA is checked. Request code 10001 must match the case in
+                        // Only CAMERA is checked. Request code 101 must match the case in
                         // onRequestPermissionsResult.
                         if (ContextCompat.checkSelfPermission(MySetFeedbackActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(MySetFeedbackActivity.this, new String[]{Manifest.permission.CAMERA,
-                                    Manifest.permission_group.STORAGE}, 10001);
+                                    Manifest.permission_group.STORAGE}, 101);
                         } else {
                             new PhotoSelectDialog().show(MySetFeedbackActivity.this, "上传照片");
                         }
@@ -163,7 +163,7 @@ public class MySetFeedbackActivity extends BaseTitleActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 10001:
+            case 101:
                 // Only the first grant result, CAMERA, decides whether the picker opens.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     new PhotoPicker().pick(this);

@@ -118,14 +118,14 @@ public class UploadVideoByUrlActivity extends BaseTitleActivity implements Photo
 
     private void checkPermissionsAndPick() {
         // Only CAMERA and READ_EXTERNAL_STORAGE are checked, but four entries are requested. The
-        // answer arrives in onRequestPermissionsResult under 10001.
+        // answer arrives in onRequestPermissionsResult under 101.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission_group.STORAGE},
-                    10001);
+                    101);
         } else {
             PhotoPicker picker = new PhotoPicker();
             // onPhotoPath stores the picked path for the 666 branch below.
@@ -192,7 +192,7 @@ public class UploadVideoByUrlActivity extends BaseTitleActivity implements Photo
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 10001:
+            case 101:
                 // Only the first result is examined. Calling checkPermissionsAndPick again
                 // rechecks both permissions and asks again if either is still missing.
                 if (grantResults.length > 0

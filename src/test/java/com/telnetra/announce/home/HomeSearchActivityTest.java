@@ -2,6 +2,7 @@ package com.telnetra.announce.home;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -11,8 +12,12 @@ import backend.Backend;
 
 import com.alibaba.fastjson.JSONObject;
 import com.telnetra.announce.R;
+import com.telnetra.announce.addr.HomeCityActivity;
+import com.telnetra.announce.event.CityChangeEvent;
 import com.telnetra.announce.entity.RecommendEntity;
 import com.telnetra.library.pulltorefresh.PullToRefreshListView;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +32,7 @@ import java.util.List;
 
 import testing.TestSupport;
 
-/** J15 search: a keyword and the filters give the matching hosts of the city. */
+/** J15 search: a keyword and the filters give the matching hosts of the city; the city can be changed. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchActivityTest {
 
@@ -87,5 +92,12 @@ public class HomeSearchActivityTest {
         pick(screen, R.id.tvPrice, 2);
         shows(screen, "Mia");
         assertEquals("1001-3000", ((TextView) screen.findViewById(R.id.tvPrice)).getText().toString());
+
+        screen.findViewById(R.id.tvCity).performClick();
+        Intent picker = TestSupport.nextStarted(screen);
+        assertEquals(HomeCityActivity.class.getName(), picker.getComponent().getClassName());
+        EventBus.getDefault().post(new CityChangeEvent("北京市", "110100", picker.getStringExtra("type")));
+        shows(screen, "Kim");
+        assertEquals("北京", ((TextView) screen.findViewById(R.id.tvCity)).getText().toString());
     }
 }

@@ -18,6 +18,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.telnetra.announce.R;
 import com.telnetra.announce.addr.HomeCityActivity;
 import com.telnetra.announce.annoucement.AnnouncementDetailActivity;
+import com.telnetra.announce.base.view.PtrMaterialFrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,5 +102,9 @@ public class RecommendActivity_v2Test {
         TestSupport.waitUntil(() -> cities.getAdapter() != null);
         cities.performItemClick(null, 4, 0); // 上海市
         assertEquals("上海", ((TextView) home.findViewById(R.id.tvRight)).getText().toString());
+
+        publish(backend, boss, "Magic night", 5, "440100", "2", "200"); // a pull to refresh lists it too
+        ((PtrMaterialFrameLayout) home.findViewById(R.id.ptr_home_material_style_ptr_frame)).setStartRefresh(0);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 4);
     }
 }

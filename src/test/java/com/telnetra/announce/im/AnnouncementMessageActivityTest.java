@@ -61,6 +61,7 @@ public class AnnouncementMessageActivityTest {
         Intent signUps = TestSupport.nextStarted(screen);
         assertEquals(ArtistListActivity.class.getName(), signUps.getComponent().getClassName());
         assertEquals(notice, signUps.getExtras().getString("id"));
+        assertEquals(ann.getString("usercode"), signUps.getExtras().getString("uid"));
 
         // chosen, Bob (and only Bob) is told, and "与Ta联系" opens a chat with the publisher
         ImSteps.send(backend, "notice/chooseartist", ann, "noticeCode", notice, "newSelectedStr", bob.getString("usercode"));

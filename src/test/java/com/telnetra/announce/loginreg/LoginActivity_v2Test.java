@@ -15,12 +15,14 @@ import backend.Backend;
 import com.alibaba.fastjson.JSONObject;
 import com.telnetra.announce.MApplication;
 import com.telnetra.announce.MainActivity;
+import com.telnetra.announce.R;
 import com.telnetra.announce.config.UserInfoPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** J3: logging in on the login screen (jump 4) against the stand-in. */
@@ -52,6 +54,16 @@ public class LoginActivity_v2Test {
         assertEquals(user.getString("usercode"), UserInfoPrefs.getInstance().getUsercode());
         assertEquals("Lin", UserInfoPrefs.getUserInfo().getNickname());
         assertEquals("true", MApplication.userPrefs.getString("isLogin", ""));
+    }
+
+    @Test
+    public void registerAndForgotPasswordLinksOpenTheirScreens() {
+        LoginActivity_v2 login = Robolectric.buildActivity(LoginActivity_v2.class).setup().get();
+        login.findViewById(R.id.tv_register).performClick();
+        assertEquals(RegisterActivity_v2.class.getName(), nextStarted(login).getComponent().getClassName());
+        ShadowLooper.idleMainLooper(); // ButterKnife lets the next click through
+        login.findViewById(R.id.tvForgetPassword).performClick();
+        assertEquals(ForgetPswActivity.class.getName(), nextStarted(login).getComponent().getClassName());
     }
 
     @Test

@@ -7,7 +7,6 @@ import static testing.TestSupport.nextStarted;
 import static testing.TestSupport.registered;
 import static testing.TestSupport.waitUntil;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -44,9 +43,12 @@ public class UserInfoActivity_v2Test {
         MApplication.saveUser(user.toJavaObject(UserEntity.class));
         UserInfoActivity_v2 screen = Robolectric.buildActivity(UserInfoActivity_v2.class).setup().get();
         ShadowActivity shadow = Shadows.shadowOf(screen);
-        Shadows.shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         screen.findViewById(R.id.rl_avatar).performClick();
+        // the camera and storage are asked for first; once allowed, the choice of photo opens
+        ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
+        Shadows.shadowOf(screen.getApplication()).grantPermissions(asked.requestedPermissions);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 拍照
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         Intent cropped = new Intent().putExtra("data", Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888));

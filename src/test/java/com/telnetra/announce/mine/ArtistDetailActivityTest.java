@@ -33,7 +33,7 @@ import java.util.Map;
 
 import testing.TestSupport;
 
-/** J14: the artist page's profile, album and moments tabs, each opening what it shows. */
+/** J14: the artist page's profile, album and moments tabs (the artist's own only), each opening what it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class ArtistDetailActivityTest {
 
@@ -63,7 +63,7 @@ public class ArtistDetailActivityTest {
     @Test
     public void showsTheProfileAlbumAndMomentsAndOpensEach() {
         Backend backend = TestSupport.backend();
-        TestSupport.signedIn(backend, "13800000009", "Viewer");
+        JSONObject viewer = TestSupport.signedIn(backend, "13800000009", "Viewer");
         JSONObject ann = RecommendArtistActivityTest.artist(backend, "13800000001", "Ann", "1", "0", "440100", "800");
         ann.put("height", "168");
         ann.put("intro", "流行歌手");
@@ -73,6 +73,7 @@ public class ArtistDetailActivityTest {
         ann.put("imgPathStr", "https://upload.example/img/n1.jpg");
         backend.routes.get("home/user/addphoto").apply(as(ann, "photo_url", "https://upload.example/img/p1.jpg"));
         backend.routes.get("usermoments/createmoments").apply(as(ann, "content", "今晚演出"));
+        backend.routes.get("usermoments/createmoments").apply(as(viewer, "content", "别人的动态"));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArtistDetailActivity.class);
         intent.putExtra("tgId", ann.getString("usercode"));

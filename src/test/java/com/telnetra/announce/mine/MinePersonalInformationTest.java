@@ -64,6 +64,7 @@ public class MinePersonalInformationTest {
     public void editedProfileIsKeptAndShownOnTheMineTab() throws Exception {
         Backend backend = TestSupport.backend();
         JSONObject me = signedInWithProfile(backend, "13800000001", "Ann");
+        UserInfoPrefs.saveUserInfo(me.fluentPut("birthday", "631152000").toJavaObject(UserInfo.class));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         MinePersonalInformation form = Robolectric.buildActivity(MinePersonalInformation.class).setup().get();
@@ -98,6 +99,7 @@ public class MinePersonalInformationTest {
         assertEquals("Annie", me.getString("nickname"));
         assertEquals("sings", me.getString("intro"));
         assertEquals("440300", me.getString("cityCode"));
+        assertEquals("631152000", me.getString("birthday"));
         assertTrue(me.getString("imgPathStr").startsWith("https://upload.example/img/"));
         assertEquals(1, backend.files.size());
         assertEquals("Annie", UserInfoPrefs.getUserInfo().getNickname());

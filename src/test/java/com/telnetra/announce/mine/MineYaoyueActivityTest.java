@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import testing.TestSupport;
 
-/** J26 invites: the seller answers a booking or a refund, the buyer cancels, asks a refund and takes it back. */
+/** J26 invites: the seller answers a booking or a refund (an agreed one pays the buyer back), the buyer cancels, asks a refund and takes it back. */
 @RunWith(RobolectricTestRunner.class)
 public class MineYaoyueActivityTest {
 
@@ -42,6 +42,7 @@ public class MineYaoyueActivityTest {
 
     /** Row i of the list (the list's first item is its spacer header). */
     static View row(RecyclerView list, int i) {
+        list.scrollToPosition(i + 1);
         TestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(i + 1) != null);
         return list.findViewHolderForAdapterPosition(i + 1).itemView;
     }
@@ -55,17 +56,22 @@ public class MineYaoyueActivityTest {
         Backend backend = TestSupport.backend();
         JSONObject me = TestSupport.signedIn(backend, "13800000001", "Ann");
         JSONObject buyer = TestSupport.registered(backend, "13800000002", "secret1", "Bob");
+        JSONObject repaid = MyYueUserActivityTest.booking(backend, buyer, me, 3);
         JSONObject refund = MyYueUserActivityTest.booking(backend, buyer, me, 3);
         JSONObject asked = MyYueUserActivityTest.booking(backend, buyer, me, 0);
         MyYueUserActivityTest.booking(backend, me, buyer, 0);
 
         RecyclerView list = tab(InviteMeFragment.class);
-        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 4);
         MinePersonalInformationTest.click(row(list, 0).findViewById(R.id.tvAgreeYue));
         TestSupport.waitUntil(() -> asked.getIntValue("status") == 1);
         TestSupport.waitUntil(() -> TestSupport.texts(row(list, 0)).contains("已同意"));
         MinePersonalInformationTest.click(row(list, 1).findViewById(R.id.tvRefuseRefund));
         TestSupport.waitUntil(() -> refund.getIntValue("status") == 4);
+        // an agreed refund pays the buyer back
+        MinePersonalInformationTest.click(row(list, 2).findViewById(R.id.tvAgreeRefund));
+        TestSupport.waitUntil(() -> repaid.getIntValue("status") == 5);
+        assertEquals(300, backend.wallet.balance(buyer.getString("usercode")), 0.001);
     }
 
     @Test

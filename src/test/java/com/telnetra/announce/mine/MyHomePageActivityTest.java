@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -56,6 +60,7 @@ public class MyHomePageActivityTest {
         moment.usercode = bob.getString("usercode");
         moment.content = "今天主持了婚礼";
         moment.createTime = System.currentTimeMillis() / 1000;
+        moment.resourcePathStr = "https://upload.example/img/1.jpg,https://upload.example/img/2.jpg,https://upload.example/img/3.jpg,https://upload.example/img/4.jpg";
         backend.moments.moments.add(moment);
 
         Intent intent = new Intent().putExtra("id", bob.getString("usercode"));
@@ -63,6 +68,11 @@ public class MyHomePageActivityTest {
         ListView list = list(home);
         TestSupport.waitUntil(() -> rows(list).stream().anyMatch(r -> r.contains("今天主持了婚礼"))
                 && rows(list).stream().anyMatch(r -> r.containsAll(List.of("Bob", "男", "主持人", "会说话", "关注 0", "粉丝 1"))));
+
+        // four photos fill the cells 1, 2, 4, 5: the fifth cell holds the fourth photo
+        int at = rows(list).indexOf(rows(list).stream().filter(r -> r.contains("今天主持了婚礼")).findFirst().get());
+        list.getAdapter().getView(at, null, list).findViewById(R.id.img5).performClick();
+        assertEquals(3, TestSupport.nextStarted(home).getIntExtra("index", -1));
     }
 
     @Test
@@ -98,10 +108,24 @@ public class MyHomePageActivityTest {
         assertEquals("请输入链接", ShadowToast.getTextOfLatestToast());
         assertFalse(upload.isFinishing());
 
+        // the cover: picked from the gallery, then cropped
+        shadowOf(upload.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        upload.findViewById(R.id.iv_video).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent gallery = shadowOf(upload).getNextStartedActivityForResult().intent;
+        shadowOf(upload).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/cover.jpg")));
+        Intent crop = shadowOf(upload).getNextStartedActivityForResult().intent;
+        assertEquals("/sdcard/cover.jpg", crop.getData().getPath());
+        Bitmap cover = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
+        shadowOf(upload).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cover));
+
         ((EditText) upload.findViewById(R.id.et_link)).setText(" https://v.example/1.mp4 ");
         upload.findViewById(R.id.tvRight).performClick();
         assertTrue(upload.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(upload).getResultCode());
-        assertEquals("https://v.example/1.mp4", shadowOf(upload).getResultIntent().getStringExtra("link"));
+        Intent result = shadowOf(upload).getResultIntent();
+        assertEquals("https://v.example/1.mp4", result.getStringExtra("link"));
+        assertEquals(cover, result.getParcelableExtra("img"));
+        assertTrue(new java.io.File(result.getStringExtra("url")).isFile());
     }
 }
