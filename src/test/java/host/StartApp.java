@@ -7,10 +7,12 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -45,7 +47,7 @@ import java.util.Map;
  * manifest's Application, MApplication.onCreate, then the launcher activity) against the backend
  * stand-in, and this shows the screen in front as text: its visible texts and images, the ones a
  * user can act on numbered. Read from standard input: a number taps that view (a list row, a tab,
- * a dialog's button; on pages, swipes to the next), a number and text types the text into that
+ * a dialog's or a popup's item; on pages, swipes to the next), a number and text types the text into that
  * field, "back" presses back and "q" quits. Screens the app starts come to the front, finished
  * ones go (handing back their result), the permissions a screen asks for are allowed, and other
  * apps answer: the camera and the crop with a plain grey photo, any other cancels.
@@ -77,10 +79,12 @@ public class StartApp {
             if (screen == null) return;
             Dialog dialog = ShadowDialog.getLatestDialog();
             boolean inDialog = dialog != null && dialog.isShowing();
+            PopupWindow popup = Shadows.shadowOf(screen.getApplication()).getLatestPopupWindow();
+            boolean inPopup = !inDialog && popup != null && popup.isShowing();
             List<Object> actions = new ArrayList<>();
-            System.out.println("\nScreen: " + screen.getClass().getName() + (inDialog ? " (dialog)" : ""));
-            print(inDialog ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView(), actions);
-            TabHost tabs = inDialog ? null : (TabHost) screen.findViewById(android.R.id.tabhost);
+            System.out.println("\nScreen: " + screen.getClass().getName() + (inDialog ? " (dialog)" : inPopup ? " (popup)" : ""));
+            print(inDialog ? dialog.getWindow().getDecorView() : inPopup ? popup.getContentView() : screen.getWindow().getDecorView(), actions);
+            TabHost tabs = inDialog || inPopup ? null : (TabHost) screen.findViewById(android.R.id.tabhost);
             for (int i = 0; tabs != null && tag(tabs, i) != null; i++) {
                 System.out.println("[" + (actions.size() + 1) + "] tab " + Shadows.shadowOf(Shadows.shadowOf(tabs).getSpecByTag(tag(tabs, i))).getIndicatorLabel());
                 actions.add(tag(tabs, i));
@@ -91,6 +95,7 @@ public class StartApp {
             String[] parts = line.trim().split(" ", 2);
             if (parts[0].equals("back")) {
                 if (inDialog) dialog.dismiss();
+                else if (inPopup) popup.dismiss();
                 else screen.onBackPressed();
                 continue;
             }
@@ -125,7 +130,7 @@ public class StartApp {
 
     /** Runs the main looper a while (replies come on other threads), then brings started screens to the front. */
     private void settle() throws Exception {
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 40; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
         }
@@ -196,7 +201,7 @@ public class StartApp {
     private static void print(View view, List<Object> actions) {
         if (view.getVisibility() != View.VISIBLE) return;
         boolean acts = view instanceof EditText || view.isClickable() && !(view instanceof AdapterView)
-                || view.getParent() instanceof AdapterView || pages(view) > 0;
+                || view.getParent() instanceof AdapterView || view.getParent() instanceof RecyclerView || pages(view) > 0;
         String text = null;
         if (pages(view) > 0) {
             text = "(page " + (((ViewPager) view).getCurrentItem() + 1) + " of " + ((ViewPager) view).getAdapter().getCount() + ": swipe)";
@@ -209,7 +214,8 @@ public class StartApp {
         } else if (acts && !(view instanceof ViewGroup) && view.getId() > 0) {
             text = "(button)";
         }
-        if (acts && (text != null || view instanceof ViewGroup && (view.getParent() instanceof AdapterView || view.getId() > 0))) {
+        boolean row = view.getParent() instanceof AdapterView || view.getParent() instanceof RecyclerView;
+        if (acts && (text != null || view instanceof ViewGroup && (row || view.getId() > 0))) {
             actions.add(view);
             System.out.println("[" + actions.size() + "] " + (text != null ? text : "(row)")
                     + (view.getId() > 0 ? " #" + view.getResources().getResourceEntryName(view.getId()) : ""));

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TabHost;
 
+import frame.app.BaseApplication;
+
 /**
  * Main screen (jump 11): hosts the tab screens, each started by class name when its tab is first
  * chosen (the first tab at once).
@@ -21,6 +23,8 @@ public class MainActivity extends ActivityGroup {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Registered like the app's other screens, so that logging out closes it.
+        BaseApplication.addActivity(this);
         setContentView(R.layout.activity_main);
         TabHost tabHost = (TabHost) findViewById(android.R.id.tabhost);
         tabHost.setup(getLocalActivityManager());
@@ -28,5 +32,11 @@ public class MainActivity extends ActivityGroup {
             tabHost.addTab(tabHost.newTabSpec(tab[1]).setIndicator(tab[0])
                     .setContent(new Intent().setClassName(this, tab[1])));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        BaseApplication.removeActivity(this);
+        super.onDestroy();
     }
 }

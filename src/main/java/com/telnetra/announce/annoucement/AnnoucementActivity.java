@@ -23,10 +23,12 @@ import com.telnetra.announce.annoucement.entity.AnnouceEntity;
 import com.telnetra.announce.annoucement.presenter.AnnouncementPresenter;
 import com.telnetra.announce.base.view.PtrMaterialFrameLayout;
 import com.telnetra.announce.entity.ScreenEntity;
+import com.telnetra.announce.event.CityChangeEvent;
 import com.telnetra.announce.utils.display.DensityUtil;
 import com.telnetra.announce.view.FilterPopupBuilder;
 import com.telnetra.library.screen.NetworkUtil;
 import com.telnetra.library.screen.ToastUtil;
+import de.greenrobot.event.EventBus;
 
 import frame.activity.BaseTitleActivity;
 import frame.jump.JumpManager;
@@ -117,6 +119,7 @@ public class AnnoucementActivity extends BaseTitleActivity implements Annoucemen
 
         //注册观察者
         RxBus.get().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -184,6 +187,19 @@ public class AnnoucementActivity extends BaseTitleActivity implements Annoucemen
         super.onDestroy();
         //解注册
         RxBus.get().unregister(this);
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * The city the picker (type "2", asked by tvCity) hands back filters the list from page 1.
+     */
+    public void onEventMainThread(CityChangeEvent event) {
+        if ("2".equals(event.getType())) {
+            cityId = event.getCode();
+            tvCity.setText(event.getName().replaceAll("市", ""));
+            pageIndex = 1;
+            loadAnnouncements();
+        }
     }
 
     /**

@@ -7,11 +7,13 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import backend.Backend;
 
 import com.alibaba.fastjson.JSONObject;
 import com.telnetra.announce.R;
+import com.telnetra.announce.addr.HomeCityActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +73,14 @@ public class AnnoucementActivityTest {
         Intent detail = TestSupport.nextStarted(notices);
         assertEquals(AnnouncementDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(forMen, detail.getStringExtra("id"));
+
+        notices.findViewById(R.id.tvCity).performClick();
+        HomeCityActivity picker = Robolectric.buildActivity(HomeCityActivity.class, TestSupport.nextStarted(notices)).setup().get();
+        ListView cities = (ListView) picker.findViewById(R.id.mlistView);
+        TestSupport.waitUntil(() -> cities.getAdapter() != null);
+        cities.performItemClick(null, 0, 0); // 北京市
+        TestSupport.waitUntil(() -> "110100".equals(backend.lastSent("home/v2/getannouncementlist").get("city_id")));
+        assertEquals("北京", ((TextView) notices.findViewById(R.id.tvCity)).getText().toString());
 
         notices.findViewById(R.id.ivRight).performClick();
         assertEquals(AnnouncementActivity_v2.class.getName(), TestSupport.nextStarted(notices).getComponent().getClassName());

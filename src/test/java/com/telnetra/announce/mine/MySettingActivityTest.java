@@ -120,6 +120,7 @@ public class MySettingActivityTest {
     @Test
     public void logOutClearsTheUserAndOpensLogin() {
         MySettingActivity settings = settings();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settings.findViewById(R.id.llytBindWX).performClick(); // WeChat is not installed: nothing happens
         assertFalse(settings.llytBindWX.isEnabled());
 
@@ -128,6 +129,7 @@ public class MySettingActivityTest {
 
         assertEquals(LoginActivity_v2.class.getName(), nextStarted(settings).getComponent().getClassName());
         assertTrue(settings.isFinishing());
+        assertTrue(main.isFinishing());
         assertEquals("", MApplication.userPrefs.getString("token", ""));
         assertNull(UserInfoPrefs.getUserInfo());
     }
