@@ -2,6 +2,8 @@ package host;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -28,6 +30,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -54,6 +57,7 @@ import java.util.Map;
  * Run: mvn -q test-compile exec:exec
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // a tall screen, as the text shows only what is laid out
 public class StartApp {
 
     public static void main(String[] args) {
@@ -78,7 +82,7 @@ public class StartApp {
             Activity screen = screens.peek();
             if (screen == null) return;
             Dialog dialog = ShadowDialog.getLatestDialog();
-            boolean inDialog = dialog != null && dialog.isShowing();
+            boolean inDialog = dialog != null && dialog.isShowing() && owner(dialog) == screen;
             PopupWindow popup = Shadows.shadowOf(screen.getApplication()).getLatestPopupWindow();
             boolean inPopup = !inDialog && popup != null && popup.isShowing();
             List<Object> actions = new ArrayList<>();
@@ -192,6 +196,13 @@ public class StartApp {
         } else {
             view.performClick();
         }
+    }
+
+    /** The screen a dialog was made for (a dialog left by a closed screen is gone with it). */
+    private static Activity owner(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) context = ((ContextWrapper) context).getBaseContext();
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     private static int pages(View view) {

@@ -534,6 +534,7 @@ public class MinePersonalInformation extends BaseTitleActivity implements EditAb
                         if (cursor.moveToFirst()) {
                             int contentIdx = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                             selectedImages.add(cursor.getString(contentIdx));
+                            imagesChanged = true;
                             if (selectedImages.size() >= 9) {
                                 listManager.getAdapter().getData().clear();
                                 listManager.getAdapter().getData().addAll(selectedImages);

@@ -107,6 +107,21 @@ public class MinePersonalInformationTest {
     }
 
     @Test
+    public void aPhotoFromTheCameraIsKept() {
+        Backend backend = TestSupport.backend();
+        JSONObject me = signedInWithProfile(backend, "13800000001", "Ann");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        MinePersonalInformation form = Robolectric.buildActivity(MinePersonalInformation.class).setup().get();
+        TRecyclerView grid = (TRecyclerView) form.findViewById(R.id.grid);
+        click(grid.findViewHolderForAdapterPosition(0).itemView);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        click(form.findViewById(R.id.tvRight));
+        TestSupport.waitUntil(form::isFinishing);
+        assertTrue(me.getString("imgPathStr").startsWith("https://upload.example/img/"));
+    }
+
+    @Test
     public void anEmptyNicknameIsRefused() {
         Backend backend = TestSupport.backend();
         JSONObject me = signedInWithProfile(backend, "13800000001", "Ann");
