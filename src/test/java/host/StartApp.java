@@ -89,9 +89,10 @@ public class StartApp {
             System.out.println("\nScreen: " + screen.getClass().getName() + (inDialog ? " (dialog)" : inPopup ? " (popup)" : ""));
             print(inDialog ? dialog.getWindow().getDecorView() : inPopup ? popup.getContentView() : screen.getWindow().getDecorView(), actions);
             TabHost tabs = inDialog || inPopup ? null : (TabHost) screen.findViewById(android.R.id.tabhost);
-            for (int i = 0; tabs != null && tag(tabs, i) != null; i++) {
-                System.out.println("[" + (actions.size() + 1) + "] tab " + Shadows.shadowOf(Shadows.shadowOf(tabs).getSpecByTag(tag(tabs, i))).getIndicatorLabel());
-                actions.add(tag(tabs, i));
+            String tag;
+            for (int i = 0; tabs != null && (tag = tag(tabs, i)) != null; i++) {
+                System.out.println("[" + (actions.size() + 1) + "] tab " + Shadows.shadowOf(Shadows.shadowOf(tabs).getSpecByTag(tag)).getIndicatorLabel());
+                actions.add(tag);
             }
             System.out.print("> ");
             String line = in.readLine();
@@ -113,8 +114,7 @@ public class StartApp {
             Object action = actions.get(n);
             if (action instanceof String) {
                 // TabHost's content is the host's to start: the chosen tab's screen comes to the front.
-                Intent intent = Shadows.shadowOf(Shadows.shadowOf(tabs).getSpecByTag((String) action)).getContentAsIntent();
-                screens.push(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get());
+                screens.push(open(Shadows.shadowOf(Shadows.shadowOf(tabs).getSpecByTag((String) action)).getContentAsIntent()));
             } else if (action instanceof ViewPager) {
                 ViewPager pager = (ViewPager) action;
                 pager.setCurrentItem((pager.getCurrentItem() + 1) % pager.getAdapter().getCount());
@@ -124,6 +124,11 @@ public class StartApp {
                 tap((View) action);
             }
         }
+    }
+
+    /** Starts the screen the intent names, as Android would. */
+    private static Activity open(Intent intent) throws ClassNotFoundException {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 
     /** The tag of the i-th tab, or null past the last. */
@@ -159,13 +164,16 @@ public class StartApp {
                 callers.put(forResult.intent, top);
             } else if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(forResult.intent.getAction())) {
                 // Other apps: the camera takes a photo and the crop hands it back, plain grey; the rest cancel.
-                Bitmap photo = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
-                photo.eraseColor(Color.GRAY);
                 boolean camera = MediaStore.ACTION_IMAGE_CAPTURE.equals(forResult.intent.getAction());
                 boolean crop = "com.android.camera.action.CROP".equals(forResult.intent.getAction());
                 System.out.println("(" + forResult.intent.getAction() + (camera || crop ? ": a grey photo)" : ": cancelled)"));
-                Shadows.shadowOf(top).receiveResult(forResult.intent, camera || crop ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
-                        crop ? new Intent().putExtra("data", photo) : null);
+                Intent cropped = null;
+                if (crop) {
+                    Bitmap photo = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
+                    photo.eraseColor(Color.GRAY);
+                    cropped = new Intent().putExtra("data", photo);
+                }
+                Shadows.shadowOf(top).receiveResult(forResult.intent, camera || crop ? Activity.RESULT_OK : Activity.RESULT_CANCELED, cropped);
                 ShadowLooper.idleMainLooper();
             }
         }
@@ -173,7 +181,7 @@ public class StartApp {
         while (top != null && (next = Shadows.shadowOf(top.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) continue;
             Activity caller = callers.remove(next);
-            top = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            top = open(next);
             if (caller != null) started.put(top, new Object[]{caller, next});
             screens.push(top);
             ShadowLooper.idleMainLooper();
