@@ -79,7 +79,7 @@ public class Accounts {
         if (password == null || password.isEmpty()) return fail(10104, "请检查各输入项是否已填写");
         codes.remove(phone);
         JSONObject user = new JSONObject();
-        String usercode = backend.newId("u");
+        String usercode = backend.newId("");
         user.put("usercode", usercode);
         user.put("phone", phone);
         user.put("password", password);

@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Part of the backend stand-in: artists, search, services, host pages and bookings (J14-J16).
+ * Part of the backend stand-in: artists, search, services, host pages and bookings.
  * An artist is a user whose record has an artistTypeName (with artistTypeId and price as the
  * artist application sends them); a host is a user with services (kept by Hosts). The older
  * host endpoints answer code 0 with rows and 1 when there are none, and know their caller by the

@@ -14,7 +14,7 @@ import java.util.Set;
 import java.util.function.BiFunction;
 
 /**
- * Part of the backend stand-in: the older host screens: album, services, follows and fans, orders (J33-J36).
+ * Part of the backend stand-in: the older host screens: album, services, follows and fans, orders.
  * These endpoints know their caller by the usercode and token HttpUtils sends with each form. Their
  * lists answer code 0 with rows and code 1 when there are none; their changes answer code 1 on
  * success. The album's photos are uploaded first through home/user/uploadPhoto (Accounts).

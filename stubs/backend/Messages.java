@@ -16,7 +16,7 @@ import java.util.function.BiFunction;
 
 /**
  * Part of the backend stand-in: notice messages, dynamic messages, new fans and arrival
- * confirmation (J21-J22). Notice messages are kept here as other areas record them; comments and
+ * confirmation. Notice messages are kept here as other areas record them; comments and
  * likes come from backend.moments, fans from the follows in backend.hosts, arrivals from the
  * sign-ups backend.mine marks finished. Lists are paged ("page" from 1, "size" rows), messages
  * newest first; they need the user's token.

@@ -18,7 +18,7 @@ import java.util.function.Function;
 import java.util.function.Predicate;
 
 /**
- * Part of the backend stand-in: the mine tab: profile, artist applications, my notices, invites, company page (J23-J27).
+ * Part of the backend stand-in: the mine tab: profile, artist applications, my notices, invites, company page.
  * Notices and their signers are backend.notices'; what became of each sign-up (chosen by the
  * publisher, cancelled by the artist, then finished or not) is kept here. Bookings are
  * backend.artists'; here they move from state to state, each move by its own side:
@@ -109,12 +109,12 @@ public class Mine {
         move("home/yueta/disagreerefund", "seller", 3, 4);
         backend.routes.put("company/getcompanyinfo", f -> {
             String name = company(f);
-            if (Accounts.isEmpty(name)) return fail(20102, "企业不存在");
+            if (Accounts.isEmpty(name)) return fail(80101, "企业不存在");
             return ok(companies.getOrDefault(name, new JSONObject().fluentPut("name", name)));
         });
         backend.routes.put("company/getcompanyartistlist", f -> {
             String name = company(f);
-            if (Accounts.isEmpty(name)) return fail(20102, "企业不存在");
+            if (Accounts.isEmpty(name)) return fail(80101, "企业不存在");
             return ok(new JSONObject().fluentPut("artistList", rows(new ArrayList<>(backend.accounts.users.values()),
                     u -> name.equals(u.getString("company")) && !Accounts.isEmpty(u.getString("artistTypeName")), f,
                     u -> new JSONObject().fluentPut("avatar", u.get("avatar")).fluentPut("nickName", u.get("nickname")))));

@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Part of the backend stand-in: moments (dynamics), likes and comments (J17-J20), and the image
+ * Part of the backend stand-in: moments (dynamics), likes and comments, and the image
  * upload the publish screen sends each photo to. Writes need the user's token; only the author
  * deletes a moment, and a comment goes with its author or the moment's author.
  */

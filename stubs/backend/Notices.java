@@ -16,7 +16,7 @@ import java.util.function.Function;
 import java.util.function.Predicate;
 
 /**
- * Part of the backend stand-in: notices: home page data, the notice library and lists, notice detail, sign-ups and publishing (J8-J13).
+ * Part of the backend stand-in: notices: home page data, the notice library and lists, notice detail, sign-ups and publishing.
  * A notice is kept as published; each list answers it in the shape its screen reads. Sex is kept
  * as the Notice API writes it (0 female, 1 male, 2 any); the older home/V2 and home/notice calls
  * write 0 any, 1 male, 2 female. Times are kept in epoch seconds. Only an artist of the notice's
@@ -200,7 +200,7 @@ public class Notices {
             return fail(40101, "不符合通告条件");
         }
         if (signers.contains(me)) return fail(40102, "你已经报名");
-        if (signers.size() >= n.getIntValue("personNum")) return fail(40106, "人数超出通告要求");
+        if (n.get("personNum") != null && signers.size() >= n.getIntValue("personNum")) return fail(40106, "人数超出通告要求");
         signers.add(me);
         if (n.getString("creatorUsercode") != null) {
             backend.messages.noticeMessage(n.getString("creatorUsercode"), n.getString("noticeCode"), 1, user.getString("nickname") + "报名了你的通告");
@@ -222,8 +222,10 @@ public class Notices {
         return ok(new JSONObject().fluentPut("noticeCode", n.getString("noticeCode")));
     }
 
-    /** The older home/notice/createNotice: no publisher is sent, times come as "yyyy-MM-dd HH:mm". */
+    /** The older home/notice/createNotice: the publisher is the session's user, times come as "yyyy-MM-dd HH:mm". */
     private Object createOlder(Map<String, String> f) {
+        JSONObject user = backend.accounts.byToken(f);
+        if (user == null) return fail(20115, "请重新登录");
         for (String key : new String[]{"title", "service_type_id", "begin_time", "city_id", "address", "detail"}) {
             if (Accounts.isEmpty(f.get(key))) return fail(0, "请检查各输入项是否已填写");
         }
@@ -231,7 +233,8 @@ public class Notices {
         JSONObject n = keep(f.get("title"), f.get("service_type_id"), f.get("city_id"), seconds(f.get("begin_time")), seconds(end),
                 f.get("detail"), swapSex(f.get("sex")), Accounts.isEmpty(f.get("budget")) ? "0" : f.get("budget"));
         n.put("address", f.get("address"));
-        n.put("personNum", "1");
+        n.put("creatorUsercode", user.getString("usercode"));
+        if (f.get("personNum") != null) n.put("personNum", f.get("personNum"));
         return ok(null).fluentPut("msg", "发布成功");
     }
 

@@ -24,7 +24,7 @@ import java.util.Set;
 import java.util.function.Function;
 
 /**
- * Part of the backend stand-in: wallet and pay, tasks and points, activities, friends, love (J28-J32).
+ * Part of the backend stand-in: wallet and pay, tasks and points, activities, friends, love.
  * The caller is the user whose usercode and token the form carries (HttpUtils sends them with every
  * form). Amounts are yuan. The older endpoints (home/...) answer code 0 with rows and 1 when there
  * are none, or 1 for a done action, as their screens read them. A user's id in the older friend
@@ -324,8 +324,7 @@ public class Wallet {
     }
 
     private JSONObject byId(String id) {
-        JSONObject user = backend.accounts.byField("usercode", id);
-        return user != null || id == null ? user : backend.accounts.byField("usercode", "u" + id);
+        return backend.accounts.byField("usercode", id);
     }
 
     private JSONObject person(String usercode, String idKey, String id) {

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -51,9 +52,10 @@ import java.util.Map;
  * stand-in, and this shows the screen in front as text: its visible texts and images, the ones a
  * user can act on numbered. Read from standard input: a number taps that view (a list row, a tab,
  * a dialog's or a popup's item; on pages, swipes to the next), a number and text types the text into that
- * field, "back" presses back and "q" quits. Screens the app starts come to the front, finished
- * ones go (handing back their result), the permissions a screen asks for are allowed, and other
- * apps answer: the camera and the crop with a plain grey photo, any other cancels.
+ * field (a picker wheel turns to the row that shows it, or to that row number), "back" presses back
+ * and "q" quits. Screens the app starts come to the front, finished ones go (handing back their
+ * result), the permissions a screen asks for are allowed, and other apps answer: the camera and
+ * the crop with a plain grey photo, any other cancels.
  * Run: mvn -q test-compile exec:exec
  */
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +122,8 @@ public class StartApp {
                 pager.setCurrentItem((pager.getCurrentItem() + 1) % pager.getAdapter().getCount());
             } else if (action instanceof EditText && parts.length > 1) {
                 ((EditText) action).setText(parts[1]);
+            } else if (action instanceof NumberPicker && parts.length > 1) {
+                pick((NumberPicker) action, parts[1].trim());
             } else {
                 tap((View) action);
             }
@@ -217,8 +221,37 @@ public class StartApp {
         return view instanceof ViewPager && ((ViewPager) view).getAdapter() != null ? ((ViewPager) view).getAdapter().getCount() : 0;
     }
 
+    /** A picker wheel's rows as shown: its displayed values, else its numbers. */
+    private static String[] rows(NumberPicker wheel) {
+        String[] shown = wheel.getDisplayedValues();
+        if (shown != null) return shown;
+        String[] numbers = new String[wheel.getMaxValue() - wheel.getMinValue() + 1];
+        for (int i = 0; i < numbers.length; i++) numbers[i] = String.valueOf(wheel.getMinValue() + i);
+        return numbers;
+    }
+
+    /** Turns the wheel to the row that shows the typed value, else to the typed row number (from 1). */
+    private static void pick(NumberPicker wheel, String typed) {
+        String[] rows = rows(wheel);
+        for (int i = 0; i < rows.length; i++) {
+            if (rows[i].trim().equals(typed)) {
+                wheel.setValue(wheel.getMinValue() + i);
+                return;
+            }
+        }
+        if (typed.matches("\\d+")) wheel.setValue(wheel.getMinValue() + Integer.parseInt(typed) - 1);
+    }
+
     private static void print(View view, List<Object> actions) {
         if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof NumberPicker) {
+            // Its own field shows the row's number here, not the row: the wheel is shown and typed into whole.
+            String[] rows = rows((NumberPicker) view);
+            actions.add(view);
+            System.out.println("[" + actions.size() + "] wheel: " + rows[((NumberPicker) view).getValue() - ((NumberPicker) view).getMinValue()].trim()
+                    + " (" + (rows.length <= 12 ? String.join(",", rows) : rows[0] + " …" + rows[rows.length - 1]).trim() + ")");
+            return;
+        }
         boolean acts = view instanceof EditText || view.isClickable() && !(view instanceof AdapterView)
                 || view.getParent() instanceof AdapterView || view.getParent() instanceof RecyclerView || pages(view) > 0;
         String text = null;

@@ -1,14 +1,18 @@
 // Stand-in for RongCloud IMKit's RongIM (a cloud messaging service), written for this project:
 // no network and no chat screen. connect answers through its callback; a started private chat is
-// recorded in static fields; user info comes from the cache, else from the app's provider.
+// recorded in static fields, as are the registered message types; user info comes from the cache,
+// else from the app's provider.
 package io.rong.imkit;
 
 import android.content.Context;
 
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 
 public class RongIM {
@@ -25,6 +29,9 @@ public class RongIM {
     public static String lastChatTitle;
     public static UserInfo lastChatUserInfo;
 
+    /** The app's own message types, as registered at start; read by tests. */
+    public static final Set<Class<? extends MessageContent>> messageTypes = new LinkedHashSet<>();
+
     private final Map<String, UserInfo> userInfoCache = new HashMap<>();
     private UserInfo currentUserInfo;
     private boolean messageAttachedUserInfo;
@@ -36,6 +43,10 @@ public class RongIM {
 
     public static void init(Context context) {
         instance = new RongIM();
+    }
+
+    public static void registerMessageType(Class<? extends MessageContent> type) {
+        messageTypes.add(type);
     }
 
     /** Null until init has run. */

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import com.telnetra.announce.common.app.AppComponent;
 import com.telnetra.announce.db.UserDb;
+import com.telnetra.announce.im.announcecard.message.AnnounceCardMessage;
+import com.telnetra.announce.im.announcecard.singupmessage.YaoYueMessage;
 import com.telnetra.announce.loginreg.entity.UserEntity;
 import com.telnetra.library.app.AppContext;
 
@@ -36,6 +38,8 @@ public class MApplication extends BaseApplication {
         AppContext.init(this);
         AppComponent.getInstance().locate(this);
         RongIM.init(this);
+        RongIM.registerMessageType(AnnounceCardMessage.class);
+        RongIM.registerMessageType(YaoYueMessage.class);
     }
 
     public static void saveUser(UserEntity user) {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1, the start: the application fills the route table, the launcher shows the three guide pages, and "go" on the last opens login (jump 4). */
+/** The start: the application fills the route table, the launcher shows the three guide pages, and "go" on the last opens login (jump 4). */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

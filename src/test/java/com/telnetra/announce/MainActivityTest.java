@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J6: the main screen (jump 11) has the four tabs, each hosting its screen by class name.
+ * The main screen (jump 11) has the four tabs, each hosting its screen by class name.
  * Robolectric's TabHost does not start tab content, so the tabs' intents are checked.
  */
 @RunWith(RobolectricTestRunner.class)

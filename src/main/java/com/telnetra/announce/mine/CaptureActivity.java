@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.google.zxing.Result;
 import com.telnetra.announce.R;
 import com.telnetra.announce.camera.CameraManager;
+import com.telnetra.announce.config.UserInfoPrefs;
 import com.telnetra.announce.entity.BaseResponse;
 import com.telnetra.announce.util.CaptureHandler;
 import com.telnetra.announce.util.DisplayUtil;
@@ -89,7 +90,8 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
         tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                UserInfoPrefs user = UserInfoPrefs.getInstance();
+                MyCodeActivity.start(CaptureActivity.this, user.getUsercode(), user.getAvatar(), user.getNickname());
             }
         });
         inactivityTimer = new InactivityTimer(this);

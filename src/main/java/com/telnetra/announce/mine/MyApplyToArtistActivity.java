@@ -190,7 +190,7 @@ public class MyApplyToArtistActivity extends BaseTitleActivity {
         super.onClick(view);
         switch (view.getId()) {
             case R.id.tv_mine_apply_artist:
-
+                startActivity(new Intent(this, ApplyArtistActivity.class));
                 break;
         }
     }

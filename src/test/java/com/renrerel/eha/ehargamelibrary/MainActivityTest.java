@@ -27,7 +27,7 @@ import java.util.List;
 
 import testing.TestSupport;
 
-/** J30 the lottery: the three reels spin and stop on members of the group; the rules page opens and closes. */
+/** The lottery: the three reels spin and stop on members of the group; the rules page opens and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -27,7 +27,7 @@ import java.util.List;
 
 import testing.TestSupport;
 
-/** J34: a service picked on SelectServiceActivity, with price and intro, kept; then edited or deleted. */
+/** A service picked on SelectServiceActivity, with price and intro, kept; then edited or deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAddServiceActivityTest {
 

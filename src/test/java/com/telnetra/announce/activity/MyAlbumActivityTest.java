@@ -35,7 +35,7 @@ import java.util.Map;
 
 import testing.TestSupport;
 
-/** J33: photos uploaded to the album, carousel photos chosen from it, a host's album viewed. */
+/** Photos uploaded to the album, carousel photos chosen from it, a host's album viewed. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAlbumActivityTest {
 

@@ -26,7 +26,7 @@ import java.util.List;
 
 import testing.TestSupport;
 
-/** J35: the users the user follows ("type" 1) or who follow the user (2). */
+/** The users the user follows ("type" 1) or who follow the user (2). */
 @RunWith(RobolectricTestRunner.class)
 public class MyAttentionActivityTest {
 

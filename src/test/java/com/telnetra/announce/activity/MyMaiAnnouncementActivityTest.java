@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import testing.TestSupport;
 
-/** J36: the orders the user was hired for, paged; call and chat reach the other party. */
+/** The orders the user was hired for, paged; call and chat reach the other party. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMaiAnnouncementActivityTest {
 

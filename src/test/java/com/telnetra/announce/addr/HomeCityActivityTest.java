@@ -25,7 +25,7 @@ import java.util.List;
 
 import testing.TestSupport;
 
-/** J9 the city picker: the stand-in's cities A-Z with the side bar; the pick goes back to the screen that asked. */
+/** The city picker: the stand-in's cities A-Z with the side bar; the pick goes back to the screen that asked. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCityActivityTest {
 

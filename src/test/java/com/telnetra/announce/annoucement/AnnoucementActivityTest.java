@@ -27,7 +27,7 @@ import java.util.Map;
 
 import testing.TestSupport;
 
-/** J11 the notice lists: the filters picked go with the request; a row opens the detail of that notice. */
+/** The notice lists: the filters picked go with the request; a row opens the detail of that notice. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnoucementActivityTest {
 

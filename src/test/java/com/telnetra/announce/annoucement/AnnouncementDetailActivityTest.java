@@ -31,7 +31,7 @@ import java.util.Map;
 
 import testing.TestSupport;
 
-/** J12 the notice detail: the notice and its applicants; an artist of its type signs up once; others go to apply; the owner opens the sign-ups. */
+/** The notice detail: the notice and its applicants; an artist of its type signs up once; others go to apply; the owner opens the sign-ups. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementDetailActivityTest {
 

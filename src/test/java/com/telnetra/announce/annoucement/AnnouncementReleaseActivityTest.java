@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testing.TestSupport;
 
-/** J13 the older publishing screen: service type, times, province-city-district and sex come from their pickers. */
+/** The older publishing screen: the signed-in user publishes; service type, times, province-city-district and sex come from their pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementReleaseActivityTest {
 
@@ -47,7 +47,7 @@ public class AnnouncementReleaseActivityTest {
     @Test
     public void theNoticeFromThePickersIsPublishedAndListed() {
         Backend backend = TestSupport.backend();
-        TestSupport.signedIn(backend, "13800000001", "Boss");
+        JSONObject boss = TestSupport.signedIn(backend, "13800000001", "Boss");
         AnnouncementReleaseActivity release = Robolectric.buildActivity(AnnouncementReleaseActivity.class).setup().get();
         ((EditText) release.findViewById(R.id.etTitle)).setText("Dance night");
         ShareAnnouncementActivityTest.tap(release, R.id.llytSelService);
@@ -84,11 +84,12 @@ public class AnnouncementReleaseActivityTest {
         assertEquals("广州市", notice.getString("workplaceName"));
         assertEquals("0", notice.getString("sex"));
         assertEquals("Two dancers\n报销车费。", notice.getString("intro"));
+        assertEquals(boss.getString("usercode"), notice.getString("creatorUsercode"));
 
         AnnoucementActivity notices = Robolectric.buildActivity(AnnoucementActivity.class).setup().get();
         android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) notices.findViewById(R.id.tr_foot_list);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        assertTrue(TestSupport.texts(list).containsAll(java.util.List.of("Dance night", "女（1名）", "¥ 800.00")));
+        assertTrue(TestSupport.texts(list).containsAll(java.util.List.of("Boss", "Dance night", "女（1名）", "¥ 800.00")));
     }
 
     @Test

@@ -35,7 +35,7 @@ import java.util.List;
 
 import testing.TestSupport;
 
-/** J13 publishing a notice: type, dates, count, sex and workplace are picked; the notice is listed and then paid for. */
+/** Publishing a notice: type, dates, count, sex and workplace are picked; the notice is listed and then paid for. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareAnnouncementActivityTest {
 

@@ -29,7 +29,7 @@ import java.util.Map;
 
 import testing.TestSupport;
 
-/** J17 the discover feed: newest first by pages of 10, like and unlike, delete one's own, reload on the bus. */
+/** The discover feed: newest first by pages of 10, like and unlike, delete one's own, reload on the bus. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicActivityTest {
 

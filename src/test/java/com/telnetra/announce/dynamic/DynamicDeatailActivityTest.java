@@ -30,7 +30,7 @@ import java.util.Map;
 
 import testing.TestSupport;
 
-/** J19 a moment's detail: its comments, comment and reply, deletes, and the screens it opens. */
+/** A moment's detail: its comments, comment and reply, deletes, and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDeatailActivityTest {
 

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 
 import testing.TestSupport;
 
-/** J20 publishing: text and up to nine photos, each uploaded, then the moment heads the feed. */
+/** Publishing: text and up to nine photos, each uploaded, then the moment heads the feed. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicsCreateActivityTest {
 

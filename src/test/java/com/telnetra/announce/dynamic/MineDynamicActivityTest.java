@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testing.TestSupport;
 
-/** J18 one user's dynamics: only the moments of the user named by "ucode". */
+/** One user's dynamics: only the moments of the user named by "ucode". */
 @RunWith(RobolectricTestRunner.class)
 public class MineDynamicActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Shadows;
 
 import testing.TestSupport;
 
-/** J10 the notice library: pages of 15, newest first; a row opens that notice's detail. */
+/** The notice library: pages of 15, newest first; a row opens that notice's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementActivityTest {
 

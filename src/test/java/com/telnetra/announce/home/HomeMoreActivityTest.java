@@ -22,7 +22,7 @@ import java.util.List;
 
 import testing.TestSupport;
 
-/** J15 services: the services after the seven the home page shows; a pick goes back as the screen's event and closes it. */
+/** Services: the services after the seven the home page shows; a pick goes back as the screen's event and closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMoreActivityTest {
 

@@ -32,7 +32,7 @@ import java.util.List;
 
 import testing.TestSupport;
 
-/** J15 search: a keyword and the filters give the matching hosts of the city; the city can be changed. */
+/** Search: a keyword and the filters give the matching hosts of the city; the city can be changed. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchActivityTest {
 

@@ -29,7 +29,7 @@ import java.time.LocalDate;
 
 import testing.TestSupport;
 
-/** J16 booking: pick a service and a day from today on, write a message; the stand-in keeps the booking. */
+/** Booking: pick a service and a day from today on, write a message; the stand-in keeps the booking. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeYueTaActivityTest {
 

@@ -35,7 +35,7 @@ import java.util.Map;
 
 import testing.TestSupport;
 
-/** J16: a host's page shows the profile, services, photos, moments and ratings; follow, add friend, chat and book. */
+/** A host's page shows the profile, services, photos, moments and ratings; follow, add friend, chat and book. */
 @RunWith(RobolectricTestRunner.class)
 public class MaiDetailActivityTest {
 

@@ -32,7 +32,7 @@ import java.util.Map;
 
 import testing.TestSupport;
 
-/** J8 the home tab: banners, recommended artists and notices, counts, the update check and the city in the title. */
+/** The home tab: banners, recommended artists and notices, counts, the update check and the city in the title. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendActivity_v2Test {
 

@@ -32,7 +32,7 @@ import java.util.TreeSet;
 
 import testing.TestSupport;
 
-/** J14: the artists in a two-column grid, narrowed by type, sex, price and city; a cell opens the artist page. */
+/** The artists in a two-column grid, narrowed by type, sex, price and city; a cell opens the artist page. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendArtistActivityTest {
 

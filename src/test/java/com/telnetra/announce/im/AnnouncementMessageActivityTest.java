@@ -27,7 +27,7 @@ import java.util.List;
 
 import testing.TestSupport;
 
-/** J21/J22 notice messages: a sign-up tells the publisher, a choice tells the artist, who can then chat with the publisher. */
+/** Notice messages: a sign-up tells the publisher, a choice tells the artist, who can then chat with the publisher. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementMessageActivityTest {
 

@@ -2,6 +2,7 @@ package com.telnetra.announce.im;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 import android.os.Parcel;
@@ -9,13 +10,14 @@ import android.os.Parcel;
 import com.telnetra.announce.im.announcecard.message.AnnounceCardMessage;
 import com.telnetra.announce.im.announcecard.singupmessage.YaoYueMessage;
 
+import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J22 the app's card messages: their fields survive encode/decode and a Parcel; extra is never sent. */
+/** The app's card messages: registered with the IM at start; their fields survive encode/decode and a Parcel; extra is never sent. */
 @RunWith(RobolectricTestRunner.class)
 public class CardMessageTest {
 
@@ -62,5 +64,10 @@ public class CardMessageTest {
         assertEquals("Bob", copy.getNickname());
         assertEquals("1", copy.getIsClick());
         assertNull(copy.getUserInfo());
+    }
+
+    @Test
+    public void theAppRegistersBothTypesWithTheIm() {
+        assertTrue(RongIM.messageTypes.containsAll(java.util.List.of(AnnounceCardMessage.class, YaoYueMessage.class)));
     }
 }

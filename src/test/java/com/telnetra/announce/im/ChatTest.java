@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testing.TestSupport;
 
-/** J22 the IM session: once connected, a chat partner's name and avatar come from the stand-in's users. */
+/** The IM session: once connected, a chat partner's name and avatar come from the stand-in's users. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

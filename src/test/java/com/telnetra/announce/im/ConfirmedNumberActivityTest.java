@@ -20,7 +20,7 @@ import java.util.List;
 
 import testing.TestSupport;
 
-/** J21 arrival confirmation: for a notice ("id"), the chosen artists its publisher confirmed as having finished. */
+/** Arrival confirmation: for a notice ("id"), the chosen artists its publisher confirmed as having finished. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmedNumberActivityTest {
 

@@ -24,7 +24,7 @@ import java.util.List;
 
 import testing.TestSupport;
 
-/** J21 dynamic messages: others' comments and likes on the user's moments; a row opens the moment, an avatar its author. */
+/** Dynamic messages: others' comments and likes on the user's moments; a row opens the moment, an avatar its author. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicMessageActivityTest {
 

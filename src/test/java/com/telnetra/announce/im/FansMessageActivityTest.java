@@ -20,7 +20,7 @@ import java.util.List;
 
 import testing.TestSupport;
 
-/** J21 new fans: who follows the user, newest first; an avatar opens that user's page. */
+/** New fans: who follows the user, newest first; an avatar opens that user's page. */
 @RunWith(RobolectricTestRunner.class)
 public class FansMessageActivityTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J22 the app's conversation list: a discussion group only shows that something is unread, a private chat how much. */
+/** The app's conversation list: a discussion group only shows that something is unread, a private chat how much. */
 @RunWith(RobolectricTestRunner.class)
 public class SubConversationListAdapterExTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** J21 the titled screens: the appeal (jump 58) and the payment screen show their titles with a back button. */
+/** The titled screens: the appeal (jump 58) and the payment screen show their titles with a back button. */
 @RunWith(RobolectricTestRunner.class)
 public class TitledScreensTest {
 

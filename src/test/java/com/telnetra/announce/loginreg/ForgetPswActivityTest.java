@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4: a forgotten password reset by SMS code, on both reset screens (jump 36 and jump 27). */
+/** A forgotten password reset by SMS code, on both reset screens (jump 36 and jump 27). */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPswActivityTest {
 

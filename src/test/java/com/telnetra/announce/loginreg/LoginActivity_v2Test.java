@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3: logging in on the login screen (jump 4) against the stand-in. */
+/** Logging in on the login screen (jump 4) against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivity_v2Test {
 

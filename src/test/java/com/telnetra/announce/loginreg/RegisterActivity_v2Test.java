@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: registering with an SMS code (jump 33), then the automatic login and profile completion. */
+/** Registering with an SMS code (jump 33), then the automatic login and profile completion. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivity_v2Test {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J5: completing the profile (jump 34) with a photographed and cropped avatar, sex and nickname. */
+/** Completing the profile (jump 34) with a photographed and cropped avatar, sex and nickname. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivity_v2Test {
 

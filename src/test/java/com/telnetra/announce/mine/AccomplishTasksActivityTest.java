@@ -20,7 +20,7 @@ import java.util.Map;
 
 import testing.TestSupport;
 
-/** J25 once a notice's work is over its publisher marks who finished (jump 61 from the published list). */
+/** Once a notice's work is over its publisher marks who finished (jump 61 from the published list). */
 @RunWith(RobolectricTestRunner.class)
 public class AccomplishTasksActivityTest {
 

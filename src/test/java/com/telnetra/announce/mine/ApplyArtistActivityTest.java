@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import testing.TestSupport;
 
-/** J24 applying as an artist: type from the stand-in's list, intro, price, photos; an empty field is refused. */
+/** Applying as an artist: type from the stand-in's list, intro, price, photos; an empty field is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyArtistActivityTest {
 

@@ -33,7 +33,7 @@ import java.util.Map;
 
 import testing.TestSupport;
 
-/** J14: the artist page's profile, album and moments tabs (the artist's own only), each opening what it shows. */
+/** The artist page's profile, album and moments tabs (the artist's own only), each opening what it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class ArtistDetailActivityTest {
 

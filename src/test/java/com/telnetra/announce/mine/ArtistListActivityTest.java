@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testing.TestSupport;
 
-/** J25 a notice's sign-ups: the publisher chooses artists, others only look. */
+/** A notice's sign-ups: the publisher chooses artists, others only look. */
 @RunWith(RobolectricTestRunner.class)
 public class ArtistListActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testing.TestSupport;
 
-/** J27 the company page of an artist: the company as its operator entered it, its artists, a chat with the artist. */
+/** The company page of an artist: the company as its operator entered it, its artists, a chat with the artist. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyInfoActivityTest {
 

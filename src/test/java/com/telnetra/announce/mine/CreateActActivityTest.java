@@ -30,7 +30,7 @@ import java.util.List;
 
 import testing.TestSupport;
 
-/** J30 an activity is created with its time; with three sign-ups its page opens the lottery game. */
+/** An activity is created with its time; with three sign-ups its page opens the lottery game. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateActActivityTest {
 

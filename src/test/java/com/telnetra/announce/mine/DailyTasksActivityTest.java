@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testing.TestSupport;
 
-/** J29 the day's tasks: a task's points are claimed once and show in the history; guides open their page. */
+/** The day's tasks: a task's points are claimed once and show in the history; guides open their page. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyTasksActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testing.TestSupport;
 
-/** J28 the notice deposit: paid from the wallet through the pay screen (type "4"), then refunded. */
+/** The notice deposit: paid from the wallet through the pay screen (type "4"), then refunded. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositeActivityTest {
 

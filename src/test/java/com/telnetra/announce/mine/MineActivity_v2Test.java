@@ -15,7 +15,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import testing.TestSupport;
 
-/** J23 the mine tab: the user's name, the rows that open the other screens, the name again after an edit. */
+/** The mine tab: the user's name, the rows that open the other screens, the name again after an edit. */
 @RunWith(RobolectricTestRunner.class)
 public class MineActivity_v2Test {
 

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import testing.TestSupport;
 
-/** J25 my notices: the published tab and the signed-up tab, each ordered by the filter the user taps. */
+/** My notices: the published tab and the signed-up tab, each ordered by the filter the user taps. */
 @RunWith(RobolectricTestRunner.class)
 public class MineAnnoucementActivity_v2Test {
 
@@ -34,7 +34,7 @@ public class MineAnnoucementActivity_v2Test {
         return form;
     }
 
-    /** The user publishes a notice for one singer, as the publishing screen does (J13); its work began daysAgo. */
+    /** The user publishes a notice for one singer, as the publishing screen does; its work began daysAgo. */
     static String publish(Backend backend, JSONObject owner, String title, String price, int daysAgo) {
         Map<String, String> form = as(owner);
         long now = System.currentTimeMillis() / 1000;
@@ -52,7 +52,7 @@ public class MineAnnoucementActivity_v2Test {
         return ((JSONObject) backend.routes.get("notice/createnotice").apply(form)).getJSONObject("data").getString("noticeCode");
     }
 
-    /** A singer who signs up for the notice, as the notice detail does (J12). */
+    /** A singer who signs up for the notice, as the notice detail does. */
     static JSONObject singer(Backend backend, String phone, String nickname, String... noticeCodes) {
         JSONObject user = TestSupport.registered(backend, phone, "secret1", nickname);
         user.put("artistTypeName", "歌手");

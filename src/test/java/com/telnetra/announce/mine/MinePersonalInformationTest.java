@@ -36,7 +36,7 @@ import java.util.ArrayList;
 
 import testing.TestSupport;
 
-/** J23 the profile form (opened from the mine tab): each field, the city picker and the photos reach the stand-in and come back. */
+/** The profile form (opened from the mine tab): each field, the city picker and the photos reach the stand-in and come back. */
 @RunWith(RobolectricTestRunner.class)
 public class MinePersonalInformationTest {
 

@@ -1,6 +1,7 @@
 package com.telnetra.announce.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import testing.TestSupport;
 
-/** J26 invites: the seller answers a booking or a refund (an agreed one pays the buyer back), the buyer cancels, asks a refund and takes it back. */
+/** Invites: each side's row shows only its own buttons; the seller answers a booking or a refund (an agreed one pays the buyer back), the buyer cancels, asks a refund and takes it back. */
 @RunWith(RobolectricTestRunner.class)
 public class MineYaoyueActivityTest {
 
@@ -47,6 +48,16 @@ public class MineYaoyueActivityTest {
         return list.findViewHolderForAdapterPosition(i + 1).itemView;
     }
 
+    /** The buttons of the buyer's side and of the seller's side: a row shows only its own side's. */
+    static final java.util.List<String> BUYER = java.util.List.of("付款", "取消", "申请退款", "取消退款", "确认完成", "评价");
+    static final java.util.List<String> SELLER = java.util.List.of("同意", "拒绝", "同意退款", "拒绝退款");
+
+    static void assertShowsNoneOf(java.util.List<String> buttons, View row) {
+        java.util.List<String> shown = new java.util.ArrayList<>(TestSupport.texts(row));
+        shown.retainAll(buttons);
+        assertEquals(java.util.List.of(), shown);
+    }
+
     static void confirm() {
         MinePersonalInformationTest.click(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
@@ -63,6 +74,8 @@ public class MineYaoyueActivityTest {
 
         RecyclerView list = tab(InviteMeFragment.class);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 4);
+        assertTrue(TestSupport.texts(row(list, 0)).containsAll(java.util.List.of("同意", "拒绝")));
+        assertShowsNoneOf(BUYER, row(list, 0));
         MinePersonalInformationTest.click(row(list, 0).findViewById(R.id.tvAgreeYue));
         TestSupport.waitUntil(() -> asked.getIntValue("status") == 1);
         TestSupport.waitUntil(() -> TestSupport.texts(row(list, 0)).contains("已同意"));
@@ -84,6 +97,8 @@ public class MineYaoyueActivityTest {
 
         RecyclerView list = tab(InviteFragment.class);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        assertTrue(TestSupport.texts(row(list, 0)).containsAll(java.util.List.of("付款", "取消")));
+        assertShowsNoneOf(SELLER, row(list, 0));
         MinePersonalInformationTest.click(row(list, 0).findViewById(R.id.tvCancel));
         confirm();
         TestSupport.waitUntil(() -> agreed.getIntValue("status") == 9);

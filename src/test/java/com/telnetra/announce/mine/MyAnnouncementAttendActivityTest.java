@@ -20,7 +20,7 @@ import java.util.Map;
 
 import testing.TestSupport;
 
-/** J25 the notices the artist signed up for: a chosen one is cancelled once, an open one is not offered. */
+/** The notices the artist signed up for: a chosen one is cancelled once, an open one is not offered. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAnnouncementAttendActivityTest {
 

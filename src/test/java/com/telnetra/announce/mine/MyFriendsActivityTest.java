@@ -40,7 +40,7 @@ import java.util.Set;
 
 import testing.TestSupport;
 
-/** J31 friends: the user's QR code, a scanned code asks for a friend, requests are agreed or refused, a friend is deleted. */
+/** Friends: the user's QR code from the scan screen, a scanned code asks for a friend, requests are agreed or refused, a friend is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFriendsActivityTest {
 
@@ -70,10 +70,13 @@ public class MyFriendsActivityTest {
         Backend backend = TestSupport.backend();
         JSONObject bob = TestSupport.registered(backend, "13800000002", "secret1", "Bob");
         JSONObject ann = TestSupport.signedIn(backend, "13800000001", "Ann");
-        String annId = ann.getString("usercode").substring(1);
+        String annId = ann.getString("usercode");
 
-        MyCodeActivity code = Robolectric.buildActivity(MyCodeActivity.class, new Intent()
-                .putExtra("id", annId).putExtra("name", "Ann").putExtra("url", "")).setup().get();
+        CaptureActivity mine = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        mine.findViewById(R.id.tvMyCode).performClick();
+        Intent shown = TestSupport.nextStarted(mine);
+        assertEquals(MyCodeActivity.class.getName(), shown.getComponent().getClassName());
+        MyCodeActivity code = Robolectric.buildActivity(MyCodeActivity.class, shown).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Bitmap qr = ((BitmapDrawable) ((ImageView) code.findViewById(R.id.ivMyCode)).getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
@@ -114,8 +117,8 @@ public class MyFriendsActivityTest {
         JSONObject ann = TestSupport.signedIn(backend, "13800000001", "Ann");
 
         signIn(bob);
-        TestSupport.waitUntil(scan(ann.getString("usercode").substring(1))::isFinishing);
-        TestSupport.waitUntil(scan(ann.getString("usercode").substring(1))::isFinishing);
+        TestSupport.waitUntil(scan(ann.getString("usercode"))::isFinishing);
+        TestSupport.waitUntil(scan(ann.getString("usercode"))::isFinishing);
         assertEquals("已发送过好友申请", ShadowToast.getTextOfLatestToast());
 
         signIn(ann);

@@ -33,7 +33,7 @@ import java.util.List;
 
 import testing.TestSupport;
 
-/** J32 a user's home page, love given through the pay screen with its ranking, and a video link handed back. */
+/** A user's home page, love given through the pay screen with its ranking, and a video link handed back. */
 @RunWith(RobolectricTestRunner.class)
 public class MyHomePageActivityTest {
 

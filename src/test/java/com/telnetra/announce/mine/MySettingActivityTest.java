@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** J7: settings (jump 22): change the password, send feedback with a photo, log out. */
+/** Settings (jump 22): change the password, send feedback with a photo, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class MySettingActivityTest {
 

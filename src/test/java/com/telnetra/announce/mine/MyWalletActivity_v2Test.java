@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testing.TestSupport;
 
-/** J28 the wallet: balance, withdraw, bills; a withdrawal above the balance or without an account is refused. */
+/** The wallet: balance, withdraw, bills; a withdrawal above the balance or without an account is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletActivity_v2Test {
 

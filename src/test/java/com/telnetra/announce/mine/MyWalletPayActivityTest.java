@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testing.TestSupport;
 
-/** J28 paying: the wallet pays an agreed booking (not with too little in it); WeChat and Alipay answer unpaid. */
+/** Paying: the wallet pays an agreed booking (not with too little in it); WeChat and Alipay answer unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletPayActivityTest {
 

@@ -27,11 +27,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import testing.TestSupport;
 
-/** J26 the bookings the user made (older list): finish a paid one, rate it, see it done. */
+/** The bookings the user made (older list): finish a paid one, rate it, see it done. */
 @RunWith(RobolectricTestRunner.class)
 public class MyYueUserActivityTest {
 
-    /** A booking of the seller's service by the buyer, as the booking screen makes it (J16), in the given state. */
+    /** A booking of the seller's service by the buyer, as the booking screen makes it, in the given state. */
     static JSONObject booking(Backend backend, JSONObject buyer, JSONObject seller, int status) {
         JSONObject b = new JSONObject().fluentPut("id", backend.newId("")).fluentPut("buyer", buyer.getString("usercode"))
                 .fluentPut("seller", seller.getString("usercode")).fluentPut("seller_service_id", "s1").fluentPut("service_name", "主持")
@@ -61,6 +61,7 @@ public class MyYueUserActivityTest {
         MyYueUserActivity screen = Robolectric.buildActivity(MyYueUserActivity.class).setup().get();
         TestSupport.waitUntil(() -> rows(screen).getCount() == 1);
         assertTrue(TestSupport.texts(row(screen, 0)).containsAll(java.util.List.of("主持", "Bob", "¥ 300")));
+        MineYaoyueActivityTest.assertShowsNoneOf(MineYaoyueActivityTest.SELLER, row(screen, 0));
 
         MinePersonalInformationTest.click(row(screen, 0).findViewById(R.id.tvFinish));
         MinePersonalInformationTest.click(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import testing.TestSupport;
 
-/** J24 the artist status: the user's applications and their states; one pending application at a time. */
+/** Becoming an artist: the user's applications and their states; one pending application at a time; both apply screens open the form. */
 @RunWith(RobolectricTestRunner.class)
 public class ToApplyArtistActivityTest {
 
@@ -42,6 +42,14 @@ public class ToApplyArtistActivityTest {
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(TestSupport.texts(list.findViewHolderForAdapterPosition(0).itemView).containsAll(java.util.List.of("歌手", "审核中")));
         MinePersonalInformationTest.click(screen.findViewById(R.id.btn_apply_artist));
+        assertEquals(ApplyArtistActivity.class.getName(), TestSupport.nextStarted(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void theOlderApplyScreenOpensTheForm() {
+        TestSupport.signedIn(TestSupport.backend(), "13800000001", "Ann");
+        MyApplyToArtistActivity screen = Robolectric.buildActivity(MyApplyToArtistActivity.class).setup().get();
+        MinePersonalInformationTest.click(screen.findViewById(R.id.tv_mine_apply_artist));
         assertEquals(ApplyArtistActivity.class.getName(), TestSupport.nextStarted(screen).getComponent().getClassName());
     }
 }
