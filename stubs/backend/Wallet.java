@@ -153,7 +153,7 @@ public class Wallet {
         });
         // friends, user home
         signedIn("home/friends/addfriend", (me, f) -> {
-            JSONObject other = byId(f.get("friend_id"));
+            JSONObject other = backend.accounts.byField("usercode", f.get("friend_id"));
             if (other == null) return reply(0, "用户不存在", null);
             String them = other.getString("usercode");
             if (them.equals(me)) return reply(0, "不能添加自己为好友", null);
@@ -193,13 +193,13 @@ public class Wallet {
             return ok(list);
         });
         signedIn("home/friends/deletefriend", (me, f) -> {
-            JSONObject other = byId(f.get("friend_id"));
+            JSONObject other = backend.accounts.byField("usercode", f.get("friend_id"));
             if (other == null || !friendsOf(me).remove(other.getString("usercode"))) return reply(0, "对方不是你的好友", null);
             friendsOf(other.getString("usercode")).remove(me);
             return reply(100, "删除成功", null);
         });
         signedIn("home/user/getselfinfo", (me, f) -> {
-            JSONObject user = byId(f.get("user_id"));
+            JSONObject user = backend.accounts.byField("usercode", f.get("user_id"));
             if (user == null) return fail(20102, "用户不存在");
             String code = user.getString("usercode");
             int fans = 0;
@@ -321,10 +321,6 @@ public class Wallet {
         List<String> codes = new ArrayList<>(love.keySet());
         codes.sort((a, b) -> Double.compare(love.get(b), love.get(a)));
         return codes;
-    }
-
-    private JSONObject byId(String id) {
-        return backend.accounts.byField("usercode", id);
     }
 
     private JSONObject person(String usercode, String idKey, String id) {

@@ -246,9 +246,10 @@ public class StartApp {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof NumberPicker) {
             // Its own field shows the row's number here, not the row: the wheel is shown and typed into whole.
-            String[] rows = rows((NumberPicker) view);
-            actions.add(view);
-            System.out.println("[" + actions.size() + "] wheel: " + rows[((NumberPicker) view).getValue() - ((NumberPicker) view).getMinValue()].trim()
+            NumberPicker wheel = (NumberPicker) view;
+            String[] rows = rows(wheel);
+            actions.add(wheel);
+            System.out.println("[" + actions.size() + "] wheel: " + rows[wheel.getValue() - wheel.getMinValue()].trim()
                     + " (" + (rows.length <= 12 ? String.join(",", rows) : rows[0] + " …" + rows[rows.length - 1]).trim() + ")");
             return;
         }
