@@ -212,15 +212,21 @@ public class MainActivity extends AppCompatActivity {
 				startSound.start();
 				spinButton.setEnabled(false);
 				// nextInt throws if a reel list is empty; fillSlots leaves the lists empty when
-				// there are fewer than three members.
-				selectedIndex = random.nextInt(leftSlots.size());
-				// Each reel scrolls a base 4000 plus 100 per index, e.g. index 7 gives 4700, so
-				// every spin covers at least 4000.
-				leftWheel.scroll(selectedIndex * 100 + 4000, spinDuration);
-				selectedIndex = random.nextInt(middleSlots.size());
-				middleWheel.scroll(selectedIndex * 100 + 4000, spinDuration);
-				selectedIndex = random.nextInt(rightSlots.size());
-				rightWheel.scroll(selectedIndex * 100 + 4000, spinDuration);
+				// there are fewer than three members, so an empty reel is not spun.
+				if (!leftSlots.isEmpty()) {
+					selectedIndex = random.nextInt(leftSlots.size());
+					// Each reel scrolls a base 4000 plus 100 per index, e.g. index 7 gives 4700, so
+					// every spin covers at least 4000.
+					leftWheel.scroll(selectedIndex * 100 + 4000, spinDuration);
+				}
+				if (!middleSlots.isEmpty()) {
+					selectedIndex = random.nextInt(middleSlots.size());
+					middleWheel.scroll(selectedIndex * 100 + 4000, spinDuration);
+				}
+				if (!rightSlots.isEmpty()) {
+					selectedIndex = random.nextInt(rightSlots.size());
+					rightWheel.scroll(selectedIndex * 100 + 4000, spinDuration);
+				}
 
 				Message msg = Message.obtain();
 				msg.what = 0;
