@@ -84,8 +84,8 @@ public class MyAddAlbumActivity extends BaseActivity {
 
     private String albumName;
     /**
-     * Filled by the compress task in the same order as selectedPhotos. It is never cleared, so a
-     * second tap on upload appends to the entries already there.
+     * Filled by the compress task in the same order as selectedPhotos. It is cleared before each
+     * upload starts.
      */
     private List<String> base64Photos = new ArrayList<>();
 
@@ -157,10 +157,9 @@ public class MyAddAlbumActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 101:
-                // Only the first result, CAMERA, is checked. On a grant, the check runs again so
-                // the other grants are also confirmed before the dialog opens.
-                if (grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // The picker opens only when both the camera and read-storage grants are held.
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     checkPermissionAndPick();
                 } else {
                     // Permission Denied
@@ -255,10 +254,8 @@ public class MyAddAlbumActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tvRight:
-                // The progress dialog is shown even when checkAndSubmit returns early on a failed
-                // check.
+                // The progress dialog is shown by checkAndSubmit once its checks pass.
                 checkAndSubmit();
-                helper.showProgress(activity, "正在上传");
 
                 break;
 
@@ -275,7 +272,10 @@ public class MyAddAlbumActivity extends BaseActivity {
             ToastUtil.showToast(activity, "请选择照片");
             return;
         }
+        base64Photos.clear();
+        uploadedUrls.clear();
         compressPhotos();
+        helper.showProgress(activity, "正在上传");
     }
 
     /**
@@ -317,11 +317,15 @@ public class MyAddAlbumActivity extends BaseActivity {
                             submitPhotoUrls();
                         }
 
+                    } else {
+                        helper.dismissProgress();
+                        ToastUtil.showToast(activity, "上传失败");
                     }
                 }
 
                 @Override
                 public void onFailure(Exception e) {
+                    helper.dismissProgress();
                     tvRight.setEnabled(true);
                 }
             });
@@ -332,6 +336,7 @@ public class MyAddAlbumActivity extends BaseActivity {
     private void submitPhotoUrls() {
         if (!NetworkUtil.isNetworkAvailable(activity)) {
             ToastUtil.showToast(activity, "当前网络不给力，请稍后再试");
+            helper.dismissProgress();
             return;
         }
         Map<String, String> params = new HashMap<>();
