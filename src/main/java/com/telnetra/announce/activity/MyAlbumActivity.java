@@ -47,8 +47,8 @@ public class MyAlbumActivity extends BaseActivity {
     private List<PhotoEntity.DataBean> photoList;
     /**
      * Holds the same objects as photoList, so contains() and remove() match by the equals() of
-     * DataBean. After a reload replaces photoList, earlier selections may no longer match the new
-     * objects.
+     * DataBean. A reload that replaces photoList clears it, since earlier selections may no longer
+     * match the new objects.
      */
     private List<PhotoEntity.DataBean> selectedPhotos = new ArrayList<>();
 
@@ -143,6 +143,7 @@ public class MyAlbumActivity extends BaseActivity {
                         // Reassigning photoList keeps the click handler indexing the same list the
                         // adapter now shows.
                         photoList = photoEntity.getData();
+                        selectedPhotos.clear();
                         photoAdapter.updatePhotos(photoList);
                         photoAdapter.notifyDataSetChanged();
                     }
