@@ -109,10 +109,10 @@ public class MyAlterServiceActivity extends BaseActivity {
                 if (dest.toString().contains(".")) {
                     int index = dest.toString().indexOf(".");
                     // len counts the dot plus the digits after it. A value of 3 means two decimals
-                    // already exist, for example "12.34" gives ".34". Note that this blocks any
-                    // further input, even before the dot.
+                    // already exist, for example "12.34" gives ".34". Input before the dot is still
+                    // accepted.
                     int len = dest.toString().substring(index).length();
-                    if (len == 3) {
+                    if (len == 3 && dstart > index) {
                         return "";
                     }
                 }
@@ -133,7 +133,7 @@ public class MyAlterServiceActivity extends BaseActivity {
                 if (dest.toString().contains(".")) {
                     int index = dest.toString().indexOf(".");
                     int len = dest.toString().substring(index).length();
-                    if (len == 3) {
+                    if (len == 3 && dstart > index) {
                         return "";
                     }
                 }
@@ -229,8 +229,7 @@ public class MyAlterServiceActivity extends BaseActivity {
             ToastUtil.show(activity, "当前网络不给力，请稍后再试");
         } else {
             Map<String, String> params = new HashMap<>();
-            // Deletion posts no RefreshEvent, so earlier screens keep showing the deleted service
-            // until they reload.
+            // Deletion posts a RefreshEvent, so earlier screens reload and drop the deleted service.
             params.put("seller_service_id", serviceBean.getId());
             HttpUtils.post("http://api.example/home/user/deleteSellerService", params, new HttpCallback() {
                 @Override
@@ -238,6 +237,7 @@ public class MyAlterServiceActivity extends BaseActivity {
                     BaseResponse baseResponse = JsonUtils.fromJson(data, BaseResponse.class);
                     if (baseResponse != null) {
                         if (baseResponse.getCode() == 1) {
+                            EventBus.getDefault().post(new RefreshEvent(true));
                             finish();
                         }
                         ToastUtil.show(activity, baseResponse.getMsg());
