@@ -152,8 +152,8 @@ public class MyAttentionActivity extends BaseActivity implements PullToRefreshBa
     }
 
     /**
-     * Toggles the follow state of the given user; a success code of 1 reloads the follow list at
-     * the current page.
+     * Toggles the follow state of the given user; a success code of 1 reloads the follow list from
+     * page 1.
      */
     private void changeFollow(final String id) {
         if (!NetworkUtil.isNetworkAvailable(activity)) {
@@ -168,8 +168,8 @@ public class MyAttentionActivity extends BaseActivity implements PullToRefreshBa
                 BaseResponse baseResponse = JsonUtils.fromJson(json, BaseResponse.class);
                 if (baseResponse != null) {
                     if (baseResponse.getCode() == 1) {
-                        // Reloads with the current page value, so after paging it fetches only
-                        // that page and appends it rather than rebuilding from page 1.
+                        // Reloads from page 1 so the list is rebuilt rather than appended to.
+                        page = 1;
                         loadFollowList();
                     }
                     // The server message is shown whether or not the toggle succeeded.
@@ -191,6 +191,8 @@ public class MyAttentionActivity extends BaseActivity implements PullToRefreshBa
     private void loadFollowList() {
         if (!NetworkUtil.isNetworkAvailable(activity)) {
             ToastUtil.show(activity, "当前网络不给力，请稍后再试");
+            lvResult.onRefreshComplete();
+            if (page > 1) page--;
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -219,6 +221,8 @@ public class MyAttentionActivity extends BaseActivity implements PullToRefreshBa
                             lvResult.setMode(PullToRefreshBase.Mode.BOTH);
                         tvTips.setVisibility(View.GONE);
                         lvResult.setVisibility(View.VISIBLE);
+                    } else if (myAttentionEntity.getCode() == 1 && page > 1) {
+                        lvResult.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                     } else if (myAttentionEntity.getCode() == 1) {
                         attentionAdapter.clear();
                         tvTips.setVisibility(View.VISIBLE);
@@ -229,7 +233,10 @@ public class MyAttentionActivity extends BaseActivity implements PullToRefreshBa
 
             @Override
             public void onFailure(Exception e) {
+                lvResult.onRefreshComplete();
+                if (page > 1) page--;
                 helper.dismissLoading();
+                ToastUtil.show(activity, "当前网络不给力，请稍后再试");
             }
         });
     }
@@ -240,6 +247,8 @@ public class MyAttentionActivity extends BaseActivity implements PullToRefreshBa
     private void loadFansList() {
         if (!NetworkUtil.isNetworkAvailable(activity)) {
             ToastUtil.show(activity, "当前网络不给力，请稍后再试");
+            lvResult.onRefreshComplete();
+            if (page > 1) page--;
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -264,6 +273,8 @@ public class MyAttentionActivity extends BaseActivity implements PullToRefreshBa
                             lvResult.setMode(PullToRefreshBase.Mode.BOTH);
                         tvTips.setVisibility(View.GONE);
                         lvResult.setVisibility(View.VISIBLE);
+                    } else if (myAttentionEntity.getCode() == 1 && page > 1) {
+                        lvResult.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                     } else if (myAttentionEntity.getCode() == 1) {
                         fansAdapter.clear();
                         tvTips.setVisibility(View.VISIBLE);
@@ -274,7 +285,10 @@ public class MyAttentionActivity extends BaseActivity implements PullToRefreshBa
 
             @Override
             public void onFailure(Exception e) {
+                lvResult.onRefreshComplete();
+                if (page > 1) page--;
                 helper.dismissLoading();
+                ToastUtil.show(activity, "当前网络不给力，请稍后再试");
             }
         });
 
@@ -301,8 +315,8 @@ public class MyAttentionActivity extends BaseActivity implements PullToRefreshBa
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // The page is advanced before the request and is not rolled back if the request fails or
-        // is skipped for lack of network.
+        // The page is advanced before the request and is rolled back if the request fails or is
+        // skipped for lack of network.
         page++;
         if (type.equals("1")) loadFollowList();
         else if (type.equals("2")) loadFansList();
