@@ -138,9 +138,14 @@ public class MyMaiAnnouncementActivity extends BaseActivity implements PullToRef
 
     private void loadAnnouncements() {
         // Without a network the request is skipped, so the loading dialog and the list's refresh
-        // indicator are never dismissed on this path.
+        // indicator are dismissed here and any pull-up increment is undone.
         if (!NetworkUtil.isNetworkAvailable((Context) activity)) {
             ToastUtil.show(activity, "当前网络不给力，请稍后再试");
+            helper.dismissLoading();
+            lvResult.onRefreshComplete();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -178,9 +183,11 @@ public class MyMaiAnnouncementActivity extends BaseActivity implements PullToRef
                         }
                         tvTips.setVisibility(View.GONE);
                         lvResult.setVisibility(View.VISIBLE);
+                    } else if (announcementEntity.getCode() == 1 && pageNo > 1) {
+                        lvResult.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                     } else if (announcementEntity.getCode() == 1) {
-                        // Code 1 is treated as "no orders": the list is emptied and hidden and the
-                        // tips view is shown in its place.
+                        // Code 1 on page 1 means "no orders": the list is emptied and hidden and the
+                        // tips view is shown in its place. On a later page it only ends pull-up.
                         adapter.clearData();
                         tvTips.setVisibility(View.VISIBLE);
                         lvResult.setVisibility(View.GONE);
@@ -192,9 +199,13 @@ public class MyMaiAnnouncementActivity extends BaseActivity implements PullToRef
 
             @Override
             public void onFailure(Exception ex) {
-                // On failure the refresh indicator is not completed and pageNo keeps any pull-up
-                // increment.
+                // On failure the refresh indicator is completed and any pull-up increment of
+                // pageNo is undone.
                 helper.dismissLoading();
+                lvResult.onRefreshComplete();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
         });
     }
