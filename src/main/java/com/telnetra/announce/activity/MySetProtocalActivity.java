@@ -80,14 +80,17 @@ public class MySetProtocalActivity extends BaseActivity {
     // 辅助WebView处于后退操作
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back steps through the WebView history first; when there is none, any key press finishes
-        // the screen.
+        // Back steps through the WebView history first; when there is none, Back finishes
+        // the screen. Other keys get their default handling.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && webview.canGoBack()) {
             webview.goBack();
             return true;
         }
-        finish();
-        return false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     @OnClick({R.id.ivLeft})
