@@ -16,7 +16,9 @@ import com.telnetra.announce.utils.image.ImageLoader;
 import com.telnetra.library.adapter.BaseListAdapter;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 public class JoinMaiAdapter extends BaseListAdapter<JionMaiEntity.DataBean> {
 
@@ -50,7 +52,7 @@ public class JoinMaiAdapter extends BaseListAdapter<JionMaiEntity.DataBean> {
         float star = Float.parseFloat(dataBean.getStar()) / 2;
         // Rounds to one decimal before setting the rating, e.g. 7 becomes 3.5 and 9.3 becomes
         // 4.65, shown as 4.6 or 4.7 under the format's rounding mode.
-        DecimalFormat df = new DecimalFormat("##0.0");
+        DecimalFormat df = new DecimalFormat("##0.0", new DecimalFormatSymbols(Locale.US));
         String starStr = df.format(star);
         ratingBar.setRating(Float.parseFloat(starStr));
         tvIntro.setText(dataBean.getIntro());
