@@ -1,6 +1,8 @@
 package com.telnetra.announce.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,6 +29,8 @@ public class MyReleaseAnnouncementAdapter extends BaseListAdapter<MyReleaseAnnou
         // A recycled row is reused as is, so every field below is written again for each position.
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_my_relesase_annoucenment, null);
+            TextView inflatedType = (TextView) convertView.findViewById(R.id.tvType);
+            inflatedType.setTag(R.id.tvType, new Object[]{inflatedType.getTextColors(), inflatedType.getBackground()});
         }
         MyReleaseAnnouncementEntity.DataBean dataBean = items.get(position);
         TextView tvTitle = (TextView) convertView.findViewById(R.id.tvTitle);
@@ -52,6 +56,9 @@ public class MyReleaseAnnouncementAdapter extends BaseListAdapter<MyReleaseAnnou
         if (dataBean.getStatus() == 0) {
             tvType.setText("已报名的艺人");
             tvDel.setVisibility(View.VISIBLE);
+            Object[] typeStyle = (Object[]) tvType.getTag(R.id.tvType);
+            tvType.setTextColor((ColorStateList) typeStyle[0]);
+            tvType.setBackgroundDrawable((Drawable) typeStyle[1]);
         } else if (dataBean.getStatus() == 1) {
             tvType.setText("已完成");
             tvDel.setVisibility(View.GONE);
