@@ -34,9 +34,11 @@ public class NewFriendAdapter extends BaseListAdapter<MyNewFriendEntity.DataBean
         TextView tvRefuse = ViewHolderUtil.get(mConvertView, R.id.tvRefuse);
 
         MyNewFriendEntity.DataBean dataBean = dataList.get(position);
-        // An empty head URL skips loading, so a recycled row keeps the previous avatar.
+        // An empty head URL skips loading and clears the image, so a recycled row drops the previous avatar.
         if (!TextUtils.isEmpty(dataBean.getHead_url())) {
             ImageLoader.loadAvatar(context, dataBean.getHead_url(), ivHead);
+        } else {
+            ivHead.setImageDrawable(null);
         }
         tvName.setText(dataBean.getName());
         // Status 0 is pending and shows agree/refuse buttons; 1 shows agreed; any other value is
