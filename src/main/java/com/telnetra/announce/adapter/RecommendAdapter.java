@@ -17,7 +17,9 @@ import com.telnetra.library.adapter.BaseListAdapter;
 import com.telnetra.library.adapter.ViewHolderUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * ListView version of the recommend row. ViewHolderUtil supplies the view lookups in place of
@@ -49,9 +51,11 @@ public class RecommendAdapter extends BaseListAdapter<RecommendEntity.DataBean> 
 
         nameText.setText(bean.getName());
         ImageLoaderUtil.displayImage(activity, bean.getHead_url(), headView);
-        // An empty photo URL skips the load, so a reused row keeps the old background image.
+        // An empty photo URL skips the load and clears the image, so a reused row drops the old one.
         if (!TextUtils.isEmpty(bean.getPhoto_url()))
             ImageLoaderUtil.displayImage(activity, bean.getPhoto_url(), bgImageView);
+        else
+            bgImageView.setImageDrawable(null);
 
         // Any other sex value leaves the icon from the previous item in the reused row.
         if (TextUtils.equals(bean.getSex(), "男")) {
@@ -64,16 +68,19 @@ public class RecommendAdapter extends BaseListAdapter<RecommendEntity.DataBean> 
         // The star is halved and rounded to one decimal. For example, "7" gives 3.5 and "8.5"
         // gives 4.2. A null or non-numeric value throws.
         float fValue = Float.parseFloat((bean.getStar())) / 2;
-        DecimalFormat fnum = new DecimalFormat("##0.0");
+        DecimalFormat fnum = new DecimalFormat("##0.0", DecimalFormatSymbols.getInstance(Locale.US));
         fValue = Float.parseFloat(fnum.format(fValue));
         ratingBar.setRating(fValue);
 
-        // Only the first service is displayed. A bean with no services leaves the previous row's
-        // service and price text.
+        // Only the first service is displayed. A bean with no services clears the service and
+        // price text.
         if (bean.getService().size() > 0) {
             serviceText.setText(((RecommendEntity.DataBean.ServiceBean) bean.getService().get(0)).getService_name());
             priceText.setText(((RecommendEntity.DataBean.ServiceBean) bean.getService().get(0)).getPrice() + "元/"
                     + ((RecommendEntity.DataBean.ServiceBean) bean.getService().get(0)).getUnit());
+        } else {
+            serviceText.setText("");
+            priceText.setText("");
         }
 
         // The listener is replaced on each bind so the button opens the profile of the bean at
