@@ -16,7 +16,9 @@ import com.telnetra.announce.home.HomeYueTaActivity;
 import com.telnetra.announce.util.image.ImageLoaderUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * RecyclerView version of the recommend list. It binds the same item_recommend layout as
@@ -77,10 +79,12 @@ public class RecommendRecyclerAdapter extends RecyclerView.Adapter {
         final RecommendEntity.DataBean bean = items.get(position);
         holder.nameText.setText(bean.getName());
         ImageLoaderUtil.displayImage(context, bean.getHead_url(), holder.headView);
-        // With no photo the load is skipped, so a recycled holder keeps the previous item's
-        // background.
+        // With no photo the load is skipped and the image cleared, so a recycled holder drops the
+        // previous item's background.
         if (!TextUtils.isEmpty(bean.getPhoto_url()))
             ImageLoaderUtil.displayImage(context, bean.getPhoto_url(), holder.bgImageView);
+        else
+            holder.bgImageView.setImageDrawable(null);
 
         // A sex value other than these two leaves the icon unchanged from the previous bind.
         if (TextUtils.equals(bean.getSex(), "男")) {
@@ -93,16 +97,18 @@ public class RecommendRecyclerAdapter extends RecyclerView.Adapter {
         // The star value is halved and kept to one decimal. For example, "9" gives 4.5, and "8.5"
         // gives 4.25, which rounds half-even to 4.2. A null or non-numeric star throws.
         float fValue = Float.parseFloat((bean.getStar())) / 2;
-        DecimalFormat fnum = new DecimalFormat("##0.0");
+        DecimalFormat fnum = new DecimalFormat("##0.0", new DecimalFormatSymbols(Locale.US));
         fValue = Float.parseFloat(fnum.format(fValue));
         holder.ratingBar.setRating(fValue);
 
-        // Only the first service is shown. With no services, the texts from a recycled holder stay
-        // as they were.
+        // Only the first service is shown. With no services, the texts are cleared.
         if (bean.getService().size() > 0) {
             holder.serviceText.setText(((RecommendEntity.DataBean.ServiceBean) bean.getService().get(0)).getService_name());
             holder.priceText.setText(((RecommendEntity.DataBean.ServiceBean) bean.getService().get(0)).getPrice() + "元/"
                     + ((RecommendEntity.DataBean.ServiceBean) bean.getService().get(0)).getUnit());
+        } else {
+            holder.serviceText.setText("");
+            holder.priceText.setText("");
         }
 
         // A new listener is set on every bind so that the click uses this position's bean.
