@@ -16,7 +16,9 @@ import com.telnetra.library.adapter.BaseListAdapter;
 import com.telnetra.library.adapter.ViewHolderUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Search-result row adapter for the recommend entities. It shows every service name rather than
@@ -57,7 +59,7 @@ public class SearchMaiAdapter extends BaseListAdapter<RecommendEntity.DataBean> 
         // The star is halved to one decimal. For example, "6" gives 3.0 and "8.5" gives 4.2. A
         // non-numeric value throws.
         float fValue = Float.parseFloat((bean.getStar())) / 2;
-        DecimalFormat fnum = new DecimalFormat("##0.0");
+        DecimalFormat fnum = new DecimalFormat("##0.0", new DecimalFormatSymbols(Locale.US));
         fValue = Float.parseFloat(fnum.format(fValue));
         ratingBar.setRating(fValue);
 
