@@ -66,8 +66,8 @@ public class ServiceRecyclerAdapter extends RecyclerView.Adapter<ServiceRecycler
 
     @Override
     public int getItemCount() {
-        // With fewer than seven items this count goes negative.
-        return items.size() - 7;
+        // With seven or fewer items this count is zero.
+        return Math.max(0, items.size() - 7);
     }
 
     public void setOnItemClickListener(ServiceViewHolder.OnItemClickListener itemClickListener) {
