@@ -203,11 +203,14 @@ public class AnnoucementActivity extends BaseTitleActivity implements Annoucemen
     }
 
     /**
-     * With no network only a toast is shown; pageIndex stays as it is and no request is made.
+     * With no network a toast is shown and the pull frame is completed; pageIndex stays as it is
+     * and no request is made.
      */
     private void loadAnnouncements() {
         if (!NetworkUtil.isNetworkAvailable((Context) this)) {
             ToastUtil.show(this, "当前网络不给力，请稍后再试");
+            if (ptrHomeMaterialStylePtrFrame != null)
+                ptrHomeMaterialStylePtrFrame.refreshComplete();
             return;
         }
         // Page, size and city go with the filters the popup collected.
@@ -331,7 +334,7 @@ public class AnnoucementActivity extends BaseTitleActivity implements Annoucemen
                 list.add(new ScreenEntity("3001-6000", "an_price", "6000", "3001"));
                 // Like the other price rows, max comes before min; the popup handler reads them
                 // back through getMaxPrice and getMinPrice.
-                list.add(new ScreenEntity("6000以上", "an_price", "10000", "6001"));
+                list.add(new ScreenEntity("6000以上", "an_price", "", "6001"));
                 screenAdapter.addAll(list);
                 screenAdapter.notifyDataSetChanged();
                 break;
