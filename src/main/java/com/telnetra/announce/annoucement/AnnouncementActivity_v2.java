@@ -146,11 +146,13 @@ public class AnnouncementActivity_v2 extends BaseTitleActivity implements Annouc
     }
 
     /**
-     * Without a network only a toast is shown and paging state is left as it is.
+     * Without a network a toast is shown, the pull frame is completed and paging state is left as it is.
      */
     private void loadAnnouncements() {
         if (!NetworkUtil.isNetworkAvailable((Context) this)) {
             ToastUtil.show(this, "当前网络不给力，请稍后再试");
+            if (ptrHomeMaterialStylePtrFrame != null)
+                ptrHomeMaterialStylePtrFrame.refreshComplete();
             return;
         }
         Map map = new HashMap();
