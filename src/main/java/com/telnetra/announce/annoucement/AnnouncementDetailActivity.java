@@ -117,7 +117,10 @@ public class AnnouncementDetailActivity extends BaseTitleActivity implements Mvp
             @Override
             public void onClick(View v) {
                 // This relies on detail having been set by the load result (request 0). A tap on
-                // share before that result arrives reaches a null detail.
+                // share before that result arrives does nothing.
+                if (detail == null) {
+                    return;
+                }
                 ShareHelper.getInstance().shareWeb(AnnouncementDetailActivity.this,null,noticeUrlPrefix+detail.getInfo().getNoticeCode(),detail.getInfo().getIntro(),detail.getInfo().getCreatorAvatar(),detail.getInfo().getNoticeTitle());
             }
         });
@@ -281,6 +284,9 @@ public class AnnouncementDetailActivity extends BaseTitleActivity implements Mvp
                     return;
                 }
 
+                if (detail == null) {
+                    return;
+                }
                 //判断性别
                 if(!("2".equals(detail.getInfo().getSex()) || UserInfoPrefs.getInstance().getSex().equals(detail.getInfo().getSex()))){
 

@@ -2,6 +2,7 @@ package com.telnetra.announce.annoucement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -112,6 +113,17 @@ public class AnnouncementDetailActivityTest {
         Intent next = TestSupport.nextStarted(detail);
         assertEquals(ApplyArtistActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(null, backend.lastSent("notice/signnotice"));
+    }
+
+    @Test
+    public void aNoticeThatDidNotLoadIsNeitherSharedNorSignedUpFor() {
+        Backend backend = TestSupport.backend();
+        signedInAs(backend, "13800000002", "Ada", "演员");
+        AnnouncementDetailActivity detail = Robolectric.buildActivity(AnnouncementDetailActivity.class, new Intent().putExtra("id", "404")).setup().get();
+        TestSupport.waitUntil(() -> backend.lastSent("Notice/getNoticeInfo") != null && ShadowToast.getTextOfLatestToast() != null);
+        detail.findViewById(R.id.ivRight).performClick();
+        detail.findViewById(R.id.btn_submit).performClick();
+        assertNull(backend.lastSent("notice/signnotice"));
     }
 
     @Test
