@@ -230,7 +230,9 @@ public class ShareAnnouncementActivity extends BaseTitleActivity implements MvpV
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_announce_type_content:
-                artistTypePicker.show();
+                if (artistTypePicker != null) {
+                    artistTypePicker.show();
+                }
                 break;
             case R.id.tv_announce_deadline_content:
                 deadlinePicker.show(v);
@@ -323,12 +325,22 @@ public class ShareAnnouncementActivity extends BaseTitleActivity implements MvpV
 
         // Double.parseDouble throws on text that is not numeric, so these numeric checks stay
         // after the empty checks.
-        if (Double.parseDouble(price) <= 0) {
+        try {
+            if (Double.parseDouble(price) <= 0) {
+                ToastUtil.show(this, "请检查通过费用");
+                return;
+            }
+        } catch (NumberFormatException e) {
             ToastUtil.show(this, "请检查通过费用");
             return;
         }
 
-        if (Double.parseDouble(durationDay) <= 0) {
+        try {
+            if (Double.parseDouble(durationDay) <= 0) {
+                ToastUtil.show(this, "请检查通告周期");
+                return;
+            }
+        } catch (NumberFormatException e) {
             ToastUtil.show(this, "请检查通告周期");
             return;
         }

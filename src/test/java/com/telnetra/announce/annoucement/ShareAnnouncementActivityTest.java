@@ -99,6 +99,11 @@ public class ShareAnnouncementActivityTest {
         ListView cities = (ListView) city.findViewById(R.id.mlistView);
         TestSupport.waitUntil(() -> cities.getAdapter() != null);
         cities.performItemClick(null, 1, 0); // 广州市
+        type(publish, R.id.et_announce_payment, ".");
+        type(publish, R.id.et_announce_introduce, "Two days on stage");
+        tap(publish, R.id.btn_submit); // a fee of only a dot is no number: refused, nothing sent
+        assertEquals("请检查通过费用", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.lastSent("notice/createnotice"));
         type(publish, R.id.et_announce_payment, "150");
         type(publish, R.id.et_announce_introduce, "Two days on stage");
         assertTrue(TestSupport.texts(publish.getWindow().getDecorView()).containsAll(List.of("演员", " 2", "不限", "广州")));
