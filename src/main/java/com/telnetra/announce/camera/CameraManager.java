@@ -30,8 +30,17 @@ public class CameraManager {
         if (theCamera == null) {
             throw new IOException("no camera on this device");
         }
-        theCamera.setPreviewDisplay(holder);
-        Camera.Size size = theCamera.getParameters().getPreviewSize();
+        Camera.Size size;
+        try {
+            theCamera.setPreviewDisplay(holder);
+            size = theCamera.getParameters().getPreviewSize();
+        } catch (IOException e) {
+            theCamera.release();
+            throw e;
+        } catch (RuntimeException e) {
+            theCamera.release();
+            throw e;
+        }
         cameraResolution = new Point(size.width, size.height);
         camera = theCamera;
     }
