@@ -84,9 +84,9 @@ public interface ApiEndpoints {
     public static final String announcementListPathV2 = "/home/V2/getAnnouncementList";    //广场
     public static final String initHostPathV2 = "/home/user/initHost";     //初始化用户基本信息(登陆，魔法，推荐)
     /**
-     * The leading space carries over into the URL as in ServerUrls.
+     * Path of the like-status request, written like the other V2 paths.
      */
-    public static final String likeStatusPathV2 = " /home/Circle/getLikeStatus";        //获取点赞状态
+    public static final String likeStatusPathV2 = "/home/Circle/getLikeStatus";        //获取点赞状态
     public static final String toggleLikePathV2 = "/home/Circle/toggleLike";            //点赞动作
 
     public static final String selfNoticeListPathV2 = "/home/Notice/getSelfList";       //self notice list
