@@ -15,9 +15,9 @@ public interface ServerUrls {
     public static final String announcementListPath = "/home/V2/getAnnouncementList";    //广场
     public static final String initHostPath = "/home/user/initHost";     //初始化用户基本信息(登陆，魔法，推荐)
     /**
-     * This path starts with a space, which ends up inside any URL built from it.
+     * This path is joined with host to build the like status URL.
      */
-    public static final String likeStatusPath = " /home/Circle/getLikeStatus";        //获取点赞状态
+    public static final String likeStatusPath = "/home/Circle/getLikeStatus";        //获取点赞状态
     public static final String toggleLikePath = "/home/Circle/toggleLike";            //点赞动作
 
     public static final String selfNoticeListPath = "/home/Notice/getSelfList";       //self notice list
