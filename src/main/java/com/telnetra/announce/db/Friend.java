@@ -222,9 +222,9 @@ public class Friend extends io.rong.imlib.model.UserInfo {
 
             if (this.getUserId() != null && this.getUserId().equals(other.getUserId()) &&
                     this.getName() != null && this.getName().equals(other.getName()) &&
-                    this.getPortraitUri() != null && this.getPortraitUri().equals(other.getPortraitUri()) &&
-                    this.phone != null && this.phone.equals(other.getPhone()) &&
-                    this.displayName != null && this.displayName.equals(other.getDisplayName())) {
+                    (this.getPortraitUri() == null ? other.getPortraitUri() == null : this.getPortraitUri().equals(other.getPortraitUri())) &&
+                    TextUtils.equals(this.phone, other.getPhone()) &&
+                    TextUtils.equals(this.displayName, other.getDisplayName())) {
                 return true;
             }
         }
