@@ -200,10 +200,11 @@ public class DynamicsCreateActivity extends BaseTitleActivity implements EditAbl
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // Request code used by openImagePicker. Only the first grant result is checked before
-            // the picker opens again.
+            // Request code used by openImagePicker. The picker opens again only when both
+            // permissions it checks are granted.
             case 101:
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     openImagePicker();
                 } else {
                     // On denial, offers a shortcut to this app's system settings page so the user
@@ -233,9 +234,8 @@ public class DynamicsCreateActivity extends BaseTitleActivity implements EditAbl
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Cancelled results never reach the inner branches, so their
-        // resultCode == 0 checks do not run.
-        if (resultCode == -1) {
+        // -1 is Activity.RESULT_OK; a cancelled camera shot (request 8, result 0) comes in too.
+        if (resultCode == -1 || (requestCode == 8 && resultCode == 0)) {
             Uri uri;
             Cursor cursor;
             switch (requestCode) {
@@ -259,6 +259,7 @@ public class DynamicsCreateActivity extends BaseTitleActivity implements EditAbl
                                 gridController.getAdapter().getItems().add(R.mipmap.add_idcare_type);
                             }
                         } else {
+                            selectedImages = new ArrayList<>();
                             gridController.getAdapter().getItems().clear();
                             gridController.getAdapter().getItems().add(R.mipmap.add_idcare_type);
                         }
@@ -315,6 +316,8 @@ public class DynamicsCreateActivity extends BaseTitleActivity implements EditAbl
         }
         showLoading("正在发表");
         if (selectedImages.size() > 0) {
+            uploadedUrls.clear();
+            base64Images.clear();
             compressImages();
         } else {
             publishDynamic();
@@ -407,7 +410,7 @@ public class DynamicsCreateActivity extends BaseTitleActivity implements EditAbl
                         bm.compress(Bitmap.CompressFormat.PNG, 90, baos);
                         int options = 100;
                         // lower the JPEG quality until the image is at most 100 KB
-                        while (baos.toByteArray().length / 1024 > 100) {
+                        while (baos.toByteArray().length / 1024 > 100 && options > 0) {
                             baos.reset();
                             // Each pass lowers the quality by 10. The first retry is quality 90,
                             // then 80, and so on, until the output is 100 KB or less (integer KB).
