@@ -140,7 +140,7 @@ public class MaiPageFragment extends BaseFragment {
                     MaiDeatilEntity entity = JsonUtils.fromJson(response, MaiDeatilEntity.class);
                     // Views are filled only on code 0; any other code, or an unparseable body,
                     // changes nothing.
-                    if (null != entity && entity.getCode() == 0) {
+                    if (null != entity && entity.getCode() == 0 && tvSocial != null) {
                         sellerDetail = entity.getData();
                         tvSocial.setText(entity.getData().getJob());
                         tvSchool.setText(entity.getData().getUniversity());
@@ -156,7 +156,7 @@ public class MaiPageFragment extends BaseFragment {
                         // Slots without a photo keep their layout visibility.
                         ImageView[] images = {img1, img2, img3, img4, img5, img6};
                         if (entity.getData().getPhoto_arr().size() != 0) {
-                            for (int i = 0; i < entity.getData().getPhoto_arr().size(); i++) {
+                            for (int i = 0; i < entity.getData().getPhoto_arr().size() && i < images.length; i++) {
                                 Log.d("MaiPage", "i" + i + "*** img" + images[i]);
                                 ImageLoader.loadImage(getActivity(), entity.getData().getPhoto_arr().get(i).getPhoto_url(), images[i]);
                                 images[i].setVisibility(View.VISIBLE);
@@ -191,7 +191,7 @@ public class MaiPageFragment extends BaseFragment {
                     MaiServeEntity entity = JsonUtils.fromJson(response, MaiServeEntity.class);
                     // Only the first service is shown. An empty list leaves the service fields
                     // untouched.
-                    if (null != entity && entity.getData().size() > 0) {
+                    if (null != entity && tvServiceName != null && entity.getData().size() > 0) {
                         tvServiceName.setText(entity.getData().get(0).getService_name());
                         // The price is shown after a fixed label, as label + price.
                         tvServicePrice.setText("出场费：" + entity.getData().get(0).getPrice());
