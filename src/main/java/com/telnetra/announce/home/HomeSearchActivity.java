@@ -160,6 +160,7 @@ public class HomeSearchActivity extends BaseActivity {
 
     @Override
     public void releaseResources() {
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 
