@@ -127,7 +127,8 @@ public class HomeYueTaActivity extends BaseActivity {
                         tvDes.setText(services.get(index).getIntro());
                     }
                 } else {
-                    // An empty selection only hides the detail panel.
+                    // An empty selection clears the chosen service and hides the detail panel.
+                    serviceId = null;
                     llytSerciveDetail.setVisibility(View.GONE);
                 }
             }

@@ -111,6 +111,10 @@ public class HomeYueTaActivityTest {
         ((EditText) screen.findViewById(R.id.etDetail)).setText(" ");
         click(screen, R.id.btnSubmit);
         assertEquals("请输入约TA的内容", ShadowToast.getTextOfLatestToast());
+        ((FlowTagLayout) screen.findViewById(R.id.ftlSercive)).getChildAt(0).performClick(); // taken back
+        ((EditText) screen.findViewById(R.id.etDetail)).setText("年会");
+        click(screen, R.id.btnSubmit);
+        assertEquals("请选择服务项目", ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper();
         assertTrue(backend.artists.bookings.isEmpty());
         assertTrue(!screen.isFinishing());
