@@ -8,8 +8,8 @@ import android.net.Uri;
 import frame.app.BaseApplication;
 
 /**
- * Acts on the app-update dialog. forcedUpdate "1" means the update may be put off; any other
- * value means this version must not stay in use.
+ * Acts on the app-update dialog. forcedUpdate "1" means this version must not stay in use; any
+ * other value means the update may be put off.
  */
 public class ApkInstaller {
 
@@ -27,7 +27,7 @@ public class ApkInstaller {
     }
 
     private static void closeIfForced(String forcedUpdate) {
-        if (!"1".equals(forcedUpdate)) {
+        if ("1".equals(forcedUpdate)) {
             BaseApplication.finishAllActivities();
         }
     }

@@ -265,6 +265,7 @@ public class RecommendActivity_v2 extends BaseTitleActivity implements ViewPager
         //获得所有的数据
         if (!NetworkUtil.isNetworkAvailable(this)) {
             ToastUtil.show(this, "当前网络不给力，请稍后再试");
+            ptrHomeMaterialStylePtrFrame.refreshComplete();
         } else {
             //请求获得所有的信息
             Map<String, String> noticeNum=new HashMap<>();
@@ -523,9 +524,9 @@ public class RecommendActivity_v2 extends BaseTitleActivity implements ViewPager
                                     ApkInstaller.startUpdate(RecommendActivity_v2.this, info.getUrl(),info.getForcedUpdate(), dialog);
                                 }
                             });
-                            // The 以后再说 button is added only when forcedUpdate is "1", and that
-                            // same value is passed to startUpdate and postponeUpdate.
-                            if("1".equals(info.getForcedUpdate())){
+                            // The 以后再说 button is added only when forcedUpdate is not "1", and the
+                            // forcedUpdate value is passed to startUpdate and postponeUpdate.
+                            if(!"1".equals(info.getForcedUpdate())){
                                 dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "以后再说", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {

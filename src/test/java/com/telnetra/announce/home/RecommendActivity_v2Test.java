@@ -87,7 +87,7 @@ public class RecommendActivity_v2Test {
         assertEquals(1, ((RecyclerView) home.findViewById(R.id.artist_picker)).getAdapter().getItemCount());
         ConvenientBanner banner = (ConvenientBanner) home.findViewById(R.id.convenientBanner);
         assertEquals(1, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
-        assertTrue(TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("修复已知问题"));
+        assertTrue(TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(List.of("修复已知问题", "以后再说")));
 
         row(list, 1).performClick();
         Intent detail = TestSupport.nextStarted(home);
