@@ -65,8 +65,12 @@ public class AnnouncementItemViewHolder extends RecyclerView.ViewHolder {
         }
         tv_city.setText(notice.getCityName());
         // Deadline is in seconds, so it is multiplied by 1000 for milliseconds; a null or
-        // non-numeric deadline throws here and stops binding the rest of the card.
-        tv_deadline.setText(DateFormatter.format("yyyy-MM-dd",Long.parseLong(notice.getDeadline()) * 1000));
+        // non-numeric deadline leaves the field empty.
+        try {
+            tv_deadline.setText(DateFormatter.format("yyyy-MM-dd",Long.parseLong(notice.getDeadline()) * 1000));
+        } catch (NumberFormatException e) {
+            tv_deadline.setText("");
+        }
         // Sex codes "0" and "1" map to female and male; any other value, including null, shows as
         // unrestricted.
         if("0".equals(notice.getSex())){
