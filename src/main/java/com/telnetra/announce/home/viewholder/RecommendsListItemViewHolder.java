@@ -16,6 +16,8 @@ import com.telnetra.announce.home.HomeYueTaActivity;
 import com.telnetra.announce.home.entity.RecommendEntity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 推荐特邀达人卡片视图
@@ -74,7 +76,7 @@ public class RecommendsListItemViewHolder extends RecyclerView.ViewHolder {
         // Star value is halved, e.g. "7" gives 3.5, and rounded to one decimal; a null or
         // non-numeric star throws and stops the rest of binding.
         float star = Float.parseFloat(recommend.getStar()) / 2;
-        DecimalFormat fnum = new DecimalFormat("##0.0");
+        DecimalFormat fnum = new DecimalFormat("##0.0", new DecimalFormatSymbols(Locale.US));
         String dd=fnum.format(star);
         ratingBar1.setRating(Float.parseFloat(dd));
         // Only the first service is shown, as name and price per unit; with no services the
