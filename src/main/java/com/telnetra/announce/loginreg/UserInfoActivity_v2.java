@@ -264,11 +264,12 @@ public class UserInfoActivity_v2 extends BaseTitleActivity implements DataView, 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 101:
-                // Only the first result (CAMERA) is checked; if it is granted, pickAvatar
-                // re-checks everything itself.
-                if (grantResults.length > 0 && grantResults[0]
-                        == PackageManager.PERMISSION_GRANTED) {
-                    // Re-entering pickAvatar loops back to a request if storage is still missing.
+                // The first two results (CAMERA and READ_EXTERNAL_STORAGE) are checked; both are
+                // what pickAvatar requires.
+                if (grantResults.length > 1 && grantResults[0]
+                        == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                    // Both required permissions are granted, so pickAvatar opens the picker.
                     pickAvatar();
                 } else {
                     new com.telnetra.announce.dialog.AlertDialog(this).build()
