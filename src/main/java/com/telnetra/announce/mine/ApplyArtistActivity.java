@@ -206,7 +206,9 @@ public class ApplyArtistActivity extends BaseTitleActivity implements EditAblumA
             case R.id.tv_artist_type_content:
                 // pickerView is created only after the artist types load, so it is null until
                 // then.
-                pickerView.show();
+                if (pickerView != null) {
+                    pickerView.show();
+                }
                 break;
             case R.id.btn_apply_artist:
                 submitApplication();
@@ -288,6 +290,8 @@ public class ApplyArtistActivity extends BaseTitleActivity implements EditAblumA
             @Override
             protected void onPreExecute() {
                 showLoading("正在提交");
+                encodedImages.clear();
+                uploadedPaths.clear();
             }
 
             @Override
@@ -306,9 +310,9 @@ public class ApplyArtistActivity extends BaseTitleActivity implements EditAblumA
                         b.compress(Bitmap.CompressFormat.PNG, 90, bao);
 
                         int options = 100;
-                        // Recompresses as JPEG at quality 90, 80, 70 and so on until under 100 KB.
+                        // Recompresses as JPEG at quality 90, 80, 70 and so on until under 100 KB or quality 0.
                         // For example, 250 KB then 160 KB then 95 KB stops at quality 80.
-                        while (bao.toByteArray().length / 1024 > 100) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩
+                        while (bao.toByteArray().length / 1024 > 100 && options > 0) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩
                             bao.reset();//重置bao即清空bao
                             options -= 10;//每次都减少10
                             //第一个参数 ：图片格式 ，第二个参数： 图片质量，100为最高，0为最差  ，第三个参数：保存压缩后的数据的流
@@ -435,9 +439,12 @@ public class ApplyArtistActivity extends BaseTitleActivity implements EditAblumA
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 101:
-                // Only the first result, the camera, is checked; the dialog is shown again if it
-                // was granted.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Camera and storage read are checked; the dialog is shown again if both were
+                // granted.
+                if (ContextCompat.checkSelfPermission(this,
+                        Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(this,
+                        Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     pickPhoto();
                 } else {
                     new com.telnetra.announce.dialog.AlertDialog(this).build()
@@ -465,8 +472,8 @@ public class ApplyArtistActivity extends BaseTitleActivity implements EditAblumA
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results other than RESULT_OK are ignored, so the cancel branches inside never run.
-        if (resultCode == RESULT_OK) {
+        // RESULT_OK and a cancelled camera shot are handled; other results are ignored.
+        if (resultCode == RESULT_OK || (requestCode == 8 && resultCode == RESULT_CANCELED)) {
             switch (requestCode) {
                 case 1://选择相册
 
