@@ -158,9 +158,8 @@ public class CompanyInfoActivity extends BaseTitleActivity implements MvpView {
         switch (v.getId()) {
 
             case R.id.btn_to_chat:
-                // Only a null "data" entry is guarded; if the extras bundle itself is null,
-                // getSerializable throws before the check finishes.
-                if (RongIM.getInstance() == null || getIntent() == null || getIntent().getExtras().getSerializable("data") == null) {
+                // A missing extras bundle or a null "data" entry leaves the tap without effect.
+                if (RongIM.getInstance() == null || getIntent() == null || getIntent().getExtras() == null || getIntent().getExtras().getSerializable("data") == null) {
                     return;
                 }
                 ArtistDetailEntity artistDetailEntity = (ArtistDetailEntity) getIntent().getExtras().getSerializable("data");
