@@ -81,7 +81,7 @@ public class MyApplyToArtistActivity extends BaseTitleActivity {
                         if (ContextCompat.checkSelfPermission(MyApplyToArtistActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                             // Request code 101 must match the case in
                             // onRequestPermissionsResult. Only CAMERA is checked before asking.
-                            ActivityCompat.requestPermissions(MyApplyToArtistActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission_group.STORAGE}, 101);
+                            ActivityCompat.requestPermissions(MyApplyToArtistActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
                         } else {
                             PhotoSelectDialog dialog = new PhotoSelectDialog();
                             dialog.show(MyApplyToArtistActivity.this, "上传照片");
@@ -132,8 +132,9 @@ public class MyApplyToArtistActivity extends BaseTitleActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only RESULT_OK is processed. Any other result code leaves the list untouched.
-        if (resultCode == RESULT_OK) {
+        // Only RESULT_OK and a cancelled camera shot are processed. Any other result code leaves
+        // the list untouched.
+        if (resultCode == RESULT_OK || (requestCode == 8 && resultCode == RESULT_CANCELED)) {
             switch (requestCode) {
                 case 1:
                     //选择图片返回
