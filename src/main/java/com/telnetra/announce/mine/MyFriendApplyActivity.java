@@ -120,7 +120,8 @@ public class MyFriendApplyActivity extends BaseTitleActivity implements PullToRe
                             // Posting a refreshing RefreshEvent makes subscribers such as the
                             // friend list reload, so an accepted friend shows up there.
                             EventBus.getDefault().post(new RefreshEvent(true));
-                            // This reloads whatever page is current rather than resetting to 1.
+                            // This reloads from page 1 so the shown rows are replaced.
+                            page = 1;
                             loadApplyList();
                         }
                         ToastUtil.show(MyFriendApplyActivity.this, response.getMsg());
@@ -137,6 +138,10 @@ public class MyFriendApplyActivity extends BaseTitleActivity implements PullToRe
     private void loadApplyList() {
         if (!NetworkUtil.isConnected(this)) {
             ToastUtil.show(this, "当前网络不给力，请稍后再试");
+            lvResult.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
         } else {
             Map<String, String> params = new HashMap<>();
             params.put("page", page + "");
@@ -186,7 +191,10 @@ public class MyFriendApplyActivity extends BaseTitleActivity implements PullToRe
 
                 @Override
                 public void onError(Exception e) {
-
+                    lvResult.onRefreshComplete();
+                    if (page > 1) {
+                        page--;
+                    }
                 }
             });
         }
