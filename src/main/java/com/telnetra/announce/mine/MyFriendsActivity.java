@@ -132,12 +132,14 @@ public class MyFriendsActivity extends BaseTitleActivity {
         sidebarViewMain.setTextView(textViewDialog);
         displayList = new ArrayList<>();
         displayList = buildDisplayList();
-        // Any "#" name sorts after every letter. When both are "#" the comparator returns 1 both
-        // ways, which breaks the Comparator contract.
+        // Any "#" name sorts after every letter. Two names with the same index letter, "#"
+        // included, compare as equal.
         Collections.sort(displayList, new Comparator<MyFriendEntity.DataBean>() {
             @Override
             public int compare(MyFriendEntity.DataBean lhs, MyFriendEntity.DataBean rhs) {
-                if (lhs.getFirstLetter().equals("#")) {
+                if (lhs.getFirstLetter().equals(rhs.getFirstLetter())) {
+                    return 0;
+                } else if (lhs.getFirstLetter().equals("#")) {
                     return 1;
                 } else if (rhs.getFirstLetter().equals("#")) {
                     return -1;
