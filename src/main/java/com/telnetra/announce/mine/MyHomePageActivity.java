@@ -201,6 +201,9 @@ public class MyHomePageActivity extends BaseActivity implements PullToRefreshBas
     private void loadDynamics() {
         if (!NetworkUtil.isConnected((Context) activity)) {
             ToastUtil.show(activity, "当前网络不给力，请稍后再试");
+            lvResult.onRefreshComplete();
+            if (page > 1)
+                page--;
         } else {
             Map params = new HashMap<>();
             params.put("user_id", userId);
@@ -247,7 +250,10 @@ public class MyHomePageActivity extends BaseActivity implements PullToRefreshBas
 
                 @Override
                 public void onFailure(Exception e) {
+                    lvResult.onRefreshComplete();
                     helper.dismiss();
+                    if (page > 1)
+                        page--;
                 }
             });
             // Listeners are registered again on every load that finds a connection, once per photo
@@ -302,7 +308,7 @@ public class MyHomePageActivity extends BaseActivity implements PullToRefreshBas
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // The page is advanced before the request and is not rolled back if the request fails.
+        // The page is advanced before the request and is rolled back if the request fails.
         page++;
         loadDynamics();
     }
