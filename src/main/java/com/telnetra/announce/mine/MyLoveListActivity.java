@@ -39,7 +39,7 @@ public class MyLoveListActivity extends BaseTitleActivity implements PullToRefre
     PullToRefreshListView lvResult;
     private LoveListAdapter adapter;
     /**
-     * One-based page index. Only pull-up changes it, so the list is never reset to page 1 here.
+     * One-based page index. Only pull-up advances it, so the list is never reset to page 1 here.
      */
     private int page = 1;
     private List<MyLoveListEntity.DataBean> dataList;
@@ -131,6 +131,9 @@ public class MyLoveListActivity extends BaseTitleActivity implements PullToRefre
     private void loadRanking() {
         if (!NetworkUtil.isConnected((Context) this)) {
             ToastUtil.show(this, "当前网络不给力，请稍后再试");
+            lvResult.onRefreshComplete();
+            if (page > 1)
+                page--;
         } else {
             Map<String, String> params = new HashMap<>();
             params.put("page", page + "");
@@ -173,7 +176,9 @@ public class MyLoveListActivity extends BaseTitleActivity implements PullToRefre
 
                 @Override
                 public void onFailure(Exception e) {
-
+                    lvResult.onRefreshComplete();
+                    if (page > 1)
+                        page--;
                 }
             });
         }
@@ -195,7 +200,7 @@ public class MyLoveListActivity extends BaseTitleActivity implements PullToRefre
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // Advanced before the request and not reverted on failure.
+        // Advanced before the request and reverted on failure.
         page++;
         loadRanking();
     }
