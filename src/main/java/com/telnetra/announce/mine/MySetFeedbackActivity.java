@@ -149,7 +149,7 @@ public class MySetFeedbackActivity extends BaseTitleActivity {
                         // onRequestPermissionsResult.
                         if (ContextCompat.checkSelfPermission(MySetFeedbackActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(MySetFeedbackActivity.this, new String[]{Manifest.permission.CAMERA,
-                                    Manifest.permission_group.STORAGE}, 101);
+                                    Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
                         } else {
                             new PhotoSelectDialog().show(MySetFeedbackActivity.this, "上传照片");
                         }
@@ -225,8 +225,8 @@ public class MySetFeedbackActivity extends BaseTitleActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only RESULT_OK results are handled. Inside this block resultCode is always RESULT_OK.
-        if (resultCode == Activity.RESULT_OK) {
+        // RESULT_OK results and a cancelled camera shot are handled.
+        if (resultCode == Activity.RESULT_OK || (requestCode == 8 && resultCode == Activity.RESULT_CANCELED)) {
 
             switch (requestCode) {
                 // 从相册选择的图片
