@@ -67,6 +67,7 @@ public class MyWalletActivity extends BaseTitleActivity implements PullToRefresh
     private WithdrawalAdapter withdrawalAdapter;
 
     private int pageIndex = 1;
+    private int withdrawalPageIndex = 1;
 
     private String balance="";
 
@@ -122,6 +123,7 @@ public class MyWalletActivity extends BaseTitleActivity implements PullToRefresh
     public void onEventMainThread(RefreshEvent event) {
         if (event.isRefresh()) {
             loadBalance();
+            withdrawalPageIndex = 1;
             loadWithdrawals();
         }
     }
@@ -161,6 +163,10 @@ public class MyWalletActivity extends BaseTitleActivity implements PullToRefresh
     private void loadTraceRecords() {
         if (!NetworkUtil.isNetworkAvailable(MyWalletActivity.this)) {
             ToastUtil.showToast(MyWalletActivity.this, "当前网络不给力，请稍后再试");
+            lvResultBlance.onRefreshComplete();
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -204,6 +210,11 @@ public class MyWalletActivity extends BaseTitleActivity implements PullToRefresh
 
             @Override
             public void onFailure(Exception e) {
+                lvResultBlance.onRefreshComplete();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                ToastUtil.showToast(MyWalletActivity.this, "当前网络不给力，请稍后再试");
             }
         });
     }
@@ -215,10 +226,14 @@ public class MyWalletActivity extends BaseTitleActivity implements PullToRefresh
     private void loadWithdrawals() {
         if (!NetworkUtil.isNetworkAvailable(MyWalletActivity.this)) {
             ToastUtil.showToast(MyWalletActivity.this, "当前网络不给力，请稍后再试");
+            lvResultWithdrawal.onRefreshComplete();
+            if (withdrawalPageIndex > 1) {
+                withdrawalPageIndex--;
+            }
             return;
         }
         Map<String, String> params = new HashMap<>();
-        params.put("page", pageIndex + "");
+        params.put("page", withdrawalPageIndex + "");
         params.put("size", "10");
         HttpUtils.post("http://api.server.example/home/Wallet/getWithdrawList", params, new HttpCallback() {
             @Override
@@ -229,7 +244,7 @@ public class MyWalletActivity extends BaseTitleActivity implements PullToRefresh
                     return;
                 }
                 if (myWithdrawlsEntity.getCode() == 0) {
-                    if (pageIndex == 1) {
+                    if (withdrawalPageIndex == 1) {
                         //清空原有数据
                         withdrawalAdapter.clear();
                     }
@@ -258,6 +273,11 @@ public class MyWalletActivity extends BaseTitleActivity implements PullToRefresh
 
             @Override
             public void onFailure(Exception e) {
+                lvResultWithdrawal.onRefreshComplete();
+                if (withdrawalPageIndex > 1) {
+                    withdrawalPageIndex--;
+                }
+                ToastUtil.showToast(MyWalletActivity.this, "当前网络不给力，请稍后再试");
             }
         });
     }
@@ -295,20 +315,22 @@ public class MyWalletActivity extends BaseTitleActivity implements PullToRefresh
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        pageIndex = 1;
         if(cbBlance.isChecked()){
+            pageIndex = 1;
             loadTraceRecords();
         }else{
+            withdrawalPageIndex = 1;
             loadWithdrawals();
         }
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        pageIndex += 1;
         if(cbBlance.isChecked()){
+            pageIndex += 1;
             loadTraceRecords();
         }else{
+            withdrawalPageIndex += 1;
             loadWithdrawals();
         }
     }
