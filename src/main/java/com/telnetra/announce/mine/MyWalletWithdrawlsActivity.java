@@ -99,7 +99,7 @@ public class MyWalletWithdrawlsActivity extends BaseTitleActivity implements Mvp
 				if (dest.toString().contains(".")) {
 					int index = dest.toString().indexOf(".");
 					String num = dest.toString().substring(index);
-					if (num.length() == 3) {
+					if (num.length() == 3 && dstart > index) {
 						return "";
 					}
 				}
@@ -119,7 +119,12 @@ public class MyWalletWithdrawlsActivity extends BaseTitleActivity implements Mvp
 			@Override
 			public void afterTextChanged(Editable s) {
 				if (s.length() > 0) {
-					double temp = Double.parseDouble(s.toString());
+					double temp;
+					try {
+						temp = Double.parseDouble(s.toString());
+					} catch (NumberFormatException e) {
+						return;
+					}
 					if (temp > Double.parseDouble(money)) {
 						canWithdraw = false;
 						ToastUtil.show(MyWalletWithdrawlsActivity.this, "提现金额不能大于钱包余额");

@@ -1,6 +1,7 @@
 package com.telnetra.announce.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -92,5 +93,10 @@ public class MyWalletActivity_v2Test {
         TestSupport.waitUntil(() -> "操作失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(50.0, backend.wallet.balance(me), 0);
         assertNull(TestSupport.nextStarted(stale));
+
+        // A second dot makes the amount no number: the screen stays and no money moves.
+        MyWalletWithdrawlsActivity twoDots = withdraw("50.00", "0.5.", "ann_wx");
+        assertFalse(twoDots.isFinishing());
+        assertEquals(50.0, backend.wallet.balance(me), 0);
     }
 }
