@@ -61,8 +61,8 @@ public class MyYueUserActivity extends BaseActivity implements PullToRefreshBase
     private List<YueTaEntity.DataBean> dataList;
     private YueTaAdapter adapter;
     /**
-     * Page index starting at 1; pull-down resets it to 1 and pull-up adds one. A failed or
-     * rejected load does not undo the increment, so the next pull-up skips that page.
+     * Page index starting at 1; pull-down resets it to 1 and pull-up adds one. A failed load
+     * undoes the increment; a rejected load does not, so the next pull-up skips that page.
      */
     private int pageNum = 1;
 
@@ -92,8 +92,8 @@ public class MyYueUserActivity extends BaseActivity implements PullToRefreshBase
         // Registered here and unregistered in releaseResources; both must stay paired or
         // RefreshEvent delivery keeps this activity alive after it closes.
         EventBus.getDefault().register(this);
-        // The loading dialog is dismissed only inside the request callbacks, so an early return in
-        // loadOrderList (no network) leaves it showing.
+        // The loading dialog is dismissed inside the request callbacks or on the early return in
+        // loadOrderList (no network).
         helper.showDialog(activity, "正在加载");
 
         dataList = new ArrayList();
@@ -264,9 +264,9 @@ public class MyYueUserActivity extends BaseActivity implements PullToRefreshBase
 
     //订单需要刷新
     public void onEventMainThread(RefreshEvent event) {
-        // Reloads whatever page pageNum currently points at, so after paging this page replaces
-        // nothing and is appended again.
+        // Reloads from page 1 so the list is replaced rather than appended.
         if (event.isRefresh()) {
+            pageNum = 1;
             loadOrderList();
         }
 
@@ -276,6 +276,10 @@ public class MyYueUserActivity extends BaseActivity implements PullToRefreshBase
     private void loadOrderList() {
         if (!NetworkUtil.isNetworkAvailable(activity)) {
             ToastUtil.show(activity, "当前网络不给力，请稍后再试");
+            helper.dismissDialog();
+            lvResult.onRefreshComplete();
+            if (pageNum > 1)
+                pageNum = pageNum - 1;
             return;
         }
 
@@ -323,6 +327,10 @@ public class MyYueUserActivity extends BaseActivity implements PullToRefreshBase
             @Override
             public void onFailure(Exception e) {
                 helper.dismissDialog();
+                lvResult.onRefreshComplete();
+                if (pageNum > 1)
+                    pageNum = pageNum - 1;
+                ToastUtil.show(activity, "当前网络不给力，请稍后再试");
             }
 
         });
@@ -359,10 +367,12 @@ public class MyYueUserActivity extends BaseActivity implements PullToRefreshBase
                 if (entity == null)
                     return;
                 // Success here is code 1, unlike the list endpoint's code 0. On success the list
-                // reloads at the current pageNum, not page 1. The server message is shown either
+                // reloads from page 1. The server message is shown either
                 // way.
-                if (entity.getCode() == 1)
+                if (entity.getCode() == 1) {
+                    pageNum = 1;
                     loadOrderList();
+                }
                 ToastUtil.show(activity, entity.getMsg());
 
             }
@@ -394,7 +404,7 @@ public class MyYueUserActivity extends BaseActivity implements PullToRefreshBase
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // Advanced before the request, so a failed load still moves the page forward.
+        // Advanced before the request; a failed load moves it back.
         pageNum = pageNum + 1;
         loadOrderList();
     }
