@@ -193,10 +193,10 @@ public class UploadVideoByUrlActivity extends BaseTitleActivity implements Photo
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 101:
-                // Only the first result is examined. Calling checkPermissionsAndPick again
-                // rechecks both permissions and asks again if either is still missing.
+                // The picker opens only if both checked permissions are now granted.
                 if (grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                        && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     checkPermissionsAndPick();
                 } else {
                     new AlertDialog(this).builder().setTitle("提示")
