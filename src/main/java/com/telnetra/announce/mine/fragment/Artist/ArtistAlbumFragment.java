@@ -98,11 +98,12 @@ public class ArtistAlbumFragment extends BaseFragment implements ArtistAlbumAdap
 
     /**
      * Asks for the fixed image set as request type 1. With no network it shows a toast and
-     * returns; no request is sent and the refresh indicator is not stopped.
+     * returns; no request is sent and the refresh indicator is stopped.
      */
     public void loadNineImages() {
         if (!NetworkUtil.isNetworkAvailable(getActivity())) {
             ToastHelper.show(getActivity(), "当前网络不给力，请稍后再试");
+            ptrHomeMaterialStylePtrFrame.refreshComplete();
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -179,12 +180,16 @@ public class ArtistAlbumFragment extends BaseFragment implements ArtistAlbumAdap
 
     /**
      * Stops the pull-to-refresh spinner after an error so it does not keep turning. The view may
-     * already be unbound, so it is checked for null first.
+     * already be unbound, so it is checked for null first. After a failed fixed-image request
+     * (type 1) the album is still loaded.
      */
     @Override
     public void onRequestError(int type) {
         if (ptrHomeMaterialStylePtrFrame != null) {
             ptrHomeMaterialStylePtrFrame.refreshComplete();
+            if (type == 1) {
+                loadAlbumPage();
+            }
         }
     }
 
