@@ -87,14 +87,17 @@ public class ArtistDynamicFragment extends BaseFragment implements DynamicAdapte
 
     DynamicPresenter presenter;
     /**
-     * With no network only a toast is shown, so page is left as it was and the next attempt
-     * requests the same page.
+     * With no network a toast is shown and the pull frame is completed, so page is left as it
+     * was and the next attempt requests the same page.
      */
     private void loadData() {
         //判断网络连接情况
         boolean connected = NetworkUtil.isNetworkAvailable((Context) getActivity());
         if (!connected) {
             ToastHelper.show(getActivity(), "当前网络不给力，请稍后再试");
+            if (ptrHomeMaterialStylePtrFrame != null) {
+                ptrHomeMaterialStylePtrFrame.refreshComplete();
+            }
         } else {
             Map params = new HashMap<String, String>();
             params.put("usercode", MApplication.b.getString("usercode", ""));
@@ -147,7 +150,7 @@ public class ArtistDynamicFragment extends BaseFragment implements DynamicAdapte
                 listAdapter.addData(_data);
                 // This scrolls back to the top only after the first page, that is after a refresh,
                 // and before page is advanced.
-                if (page == 1) {
+                if (page == 1 && trFootList != null) {
                     trFootList.scrollToPosition(0);
                 }
                 page++;
