@@ -369,6 +369,9 @@ public class InviteFragment extends Fragment implements InviteAdapter.OnInviteAc
                 // The dialog is dismissed first on both success and failure, before the response
                 // is parsed.
                 loadingDialog.dismiss();
+                if (null == ptrMaterialStylePtrFrame) {
+                    return;
+                }
 
                 BaseResponse response = JsonUtils.fromJson(str, BaseResponse.class);
                 if( response != null){
