@@ -305,6 +305,9 @@ public class InviteMeFragment extends Fragment implements InviteMeAdapter.OnInvi
                     // The loading dialog is dismissed on both success and failure so it never
                     // stays on screen.
                     loadingHelper.dismiss();
+                    if (ptrMaterialStylePtrFrame == null) {
+                        return;
+                    }
                     BaseResponse response = JsonUtils.parseObject(content, BaseResponse.class);
 
                     if (response != null) {
