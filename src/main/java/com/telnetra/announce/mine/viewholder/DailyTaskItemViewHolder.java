@@ -1,5 +1,6 @@
 package com.telnetra.announce.mine.viewholder;
 
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -27,12 +28,15 @@ public class DailyTaskItemViewHolder extends RecyclerView.ViewHolder {
     @Bind(R.id.receive)
     public Button receive;          // 领取按钮
 
+    private Drawable receiveBackground;
+
 
     public DailyTaskItemViewHolder(View itemView) {
         super(itemView);
         // Fills title, content and receive through the matching $$ViewBinder, so those fields must
         // stay non-private.
         ButterKnife.bind(this, itemView);
+        receiveBackground = receive.getBackground();
     }
 
     // 此处要和列表项的数据类型的字段对应
@@ -44,6 +48,8 @@ public class DailyTaskItemViewHolder extends RecyclerView.ViewHolder {
 
         // Types "1" and "2" leave the button enabled. Any other value, null included, greys it out
         // and disables it.
+        receive.setBackgroundDrawable(receiveBackground);
+        receive.setEnabled(true);
         if("1".equals(entity.getType())){
             receive.setText("去完成");
         }else if("2".equals(entity.getType())){
