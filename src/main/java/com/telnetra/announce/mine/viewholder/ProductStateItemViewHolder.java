@@ -56,8 +56,12 @@ public class ProductStateItemViewHolder extends RecyclerView.ViewHolder{
         }
         tv_city.setText(bean.getCityName());
         // The deadline is seconds since the epoch, scaled to milliseconds. A null or non-numeric
-        // string throws.
-        tv_deadline.setText(DateFormatter.format("yyyy-MM-dd", Long.parseLong(bean.getDeadline()) * 1000));
+        // string leaves the field empty.
+        try {
+            tv_deadline.setText(DateFormatter.format("yyyy-MM-dd", Long.parseLong(bean.getDeadline()) * 1000));
+        } catch (NumberFormatException e) {
+            tv_deadline.setText("");
+        }
         // Only "0" and "1" name a sex. Everything else, null included, reads as unrestricted.
         if("0".equals(bean.getSex())){
             tv_sex.setText("女");
@@ -68,10 +72,11 @@ public class ProductStateItemViewHolder extends RecyclerView.ViewHolder{
         }
         tv_buget.setText(bean.getPrice());
         ImageLoader.loadAvatar(rootView.getContext(), bean.getAvatar(), iv_avator);
-        // This only ever sets tv_pay to visible. For any other type, its visibility stays whatever
-        // it already was.
+        // tv_pay is visible for type "3" and gone for any other type.
         if(bean.getType()!=null&&bean.getType().equals("3")){
             tv_pay.setVisibility(View.VISIBLE);
+        }else {
+            tv_pay.setVisibility(View.GONE);
         }
     }
 }
