@@ -14,6 +14,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.SparseBooleanArray;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -332,9 +333,9 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         // Set before the text changes so the next measure recounts lines.
         needsMeasure = true;
 
-        // text must not be null, since toString is called on it.
-        final List<String> spans = LinkUtils.findUrls(text.toString());
-        contentText.setText(SpanHelper.replaceUrls(text.toString(), spans));
+        // Null text is treated as an empty string.
+        final List<String> spans = LinkUtils.findUrls(text == null ? "" : text.toString());
+        contentText.setText(SpanHelper.replaceUrls(text == null ? "" : text.toString(), spans));
         Link myLink = new Link("🔗网页链接")
                 .setTextColor(Color.parseColor("#38639C"))
                 .setTextColor(Color.parseColor("#38639C"))
@@ -429,7 +430,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         animDuration = typedArray.getInt(1, DEFAULT_ANIM_DURATION);
 
         // TextView
-        textSize = typedArray.getDimension(2, DEFAULT_TEXT_SIZE);
+        textSize = typedArray.getDimension(2, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, DEFAULT_TEXT_SIZE, getResources().getDisplayMetrics()));
         lineSpacing = typedArray.getFloat(4, DEFAULT_LINE_SPACING);
         textColor = typedArray.getColor(3, Color.BLACK);
 
@@ -468,7 +469,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     private void findViews() {
         contentText = (TextView) findViewById(R.id.expandable_text);
         contentText.setTextColor(textColor);
-        contentText.setTextSize(textSize);
+        contentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         contentText.setLineSpacing(0, lineSpacing);
 
         toggleView = (TextView) findViewById(R.id.expand_collapse);
