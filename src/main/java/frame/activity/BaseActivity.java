@@ -182,8 +182,8 @@ public class BaseActivity extends AppCompatActivity implements JumpIndicator, Sw
             }
         }
         pendingDialogs.clear();
-        // Once this is null, later addDialog, showDialog or dismiss-listener calls throw
-        // NullPointerException; removeDialog and onKeyDown check for null.
+        // Once this is null, later addDialog or showDialog calls throw NullPointerException;
+        // removeDialog, onKeyDown and the dismiss listeners check for null.
         pendingDialogs = null;
         BaseApplication.removeActivity(this);
         if (getIndicatorView() != null) {
@@ -304,7 +304,9 @@ public class BaseActivity extends AppCompatActivity implements JumpIndicator, Sw
                     public void onDismiss(PopupDialog oralceDialog) {
                         // Keeps pendingDialogs limited to dialogs still on screen, whatever way
                         // they were closed.
-                        pendingDialogs.remove(oralceDialog);
+                        if (pendingDialogs != null) {
+                            pendingDialogs.remove(oralceDialog);
+                        }
                     }
                 }).create();
         showDialog(customDialog);
@@ -340,7 +342,9 @@ public class BaseActivity extends AppCompatActivity implements JumpIndicator, Sw
                 .setOnDismissListener(new OnDialogDismissListener() {
                     @Override
                     public void onDismiss(PopupDialog oralceDialog) {
-                        pendingDialogs.remove(oralceDialog);
+                        if (pendingDialogs != null) {
+                            pendingDialogs.remove(oralceDialog);
+                        }
                     }
                 }).create();
         // Here the dialog is shown before it is tracked, unlike showDialog, which tracks first.
