@@ -8,8 +8,7 @@ import frame.util.helper.LogHelper;
 import rx.Subscriber;
 
 /**
- * Reports only completion for each item: onNext never calls onSuccess, so the item value never
- * reaches the callback.
+ * Passes each item to the callback's onSuccess and reports completion through onFinish.
  */
 public class CallbackSubscriber<T> extends Subscriber<T> {
 
@@ -49,8 +48,8 @@ public class CallbackSubscriber<T> extends Subscriber<T> {
     @Override
     public void onNext(T t) {
         if (callback != null) {
-            // Each item triggers onFinish, and stream completion triggers it once more.
-            onCompleted();
+            // Each item is delivered to onSuccess; stream completion triggers onFinish.
+            callback.onSuccess(t);
         }
     }
 }
