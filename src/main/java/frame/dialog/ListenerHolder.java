@@ -76,8 +76,8 @@ public class ListenerHolder
 			Field filed = fields[i];
 			try
 			{
-				// Private fields throw IllegalAccessException here, since accessibility is not
-				// set.
+				// Accessibility is set so that private fields can be read as well.
+				filed.setAccessible( true );
 				if(filed.get( target ) instanceof DialogCallback)
 				{
 					if(filed.get( target ).getClass().getName().equals( listenerClassName ))
