@@ -57,8 +57,12 @@ public class LoadingDialog2 extends DialogBase {
 
     @Override
     public void dismiss() {
-        // Animator is built once and reused; mainLayout must exist, so dismiss needs onCreate to
-        // have run.
+        // Animator is built once and reused; before onCreate there is no layout to animate, so
+        // the dialog closes at once.
+        if (mainLayout == null) {
+            super.dismiss();
+            return;
+        }
         if (dismissAnimator == null) {
             ObjectAnimator scaleXAnimation = ObjectAnimator.ofFloat(mainLayout, "scaleX", 1.0f, 0.8f);
             ObjectAnimator scaleYAnimation = ObjectAnimator.ofFloat(mainLayout, "scaleY", 1.0f, 0.8f);
