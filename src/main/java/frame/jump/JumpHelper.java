@@ -181,6 +181,9 @@ public class JumpHelper {
         }
 
         //fill data
+        if (params == null) {
+            return bundle;
+        }
         for (Map.Entry<String, String> entry : params.entrySet()) {
             bundle.putString(entry.getKey(), entry.getValue());
         }
@@ -221,6 +224,9 @@ public class JumpHelper {
         }
 
         //fill data
+        if (json == null) {
+            return bundle;
+        }
         for (Iterator keys = json.keys(); keys.hasNext(); ) {
             String key = (String) keys.next();
             bundle.putString(key, json.optString(key));
