@@ -4,6 +4,8 @@ import android.content.Context;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 /**
  * Manages initialization and clean up of {@link MediaScannerConnection
  * MediaScannerConnection}.
@@ -31,6 +33,7 @@ public class MediaScanner {
 	private String filePath = null;
 	private String mimeType = null;
 	private String[] filePaths = null;
+	private final AtomicInteger pendingScans = new AtomicInteger();
 
 	public MediaScanner(Context context){
 		if(this.connectionListener == null){
@@ -87,6 +90,7 @@ public class MediaScanner {
 		public void onMediaScannerConnected() {
 			// A single path and a path array can both be pending, and each is scanned with the
 			// same mimeType.
+			pendingScans.set((filePath != null ? 1 : 0) + (filePaths != null ? filePaths.length : 0));
 			if(filePath != null){
 				connection.scanFile(filePath, mimeType);
 			}
@@ -106,8 +110,11 @@ public class MediaScanner {
 
 		@Override
 		public void onScanCompleted(String path, Uri uri) {
-			// Closes the connection; the next scanFile or scanFiles call connects again.
-			connection.disconnect();
+			// Closes the connection once every dispatched scan has completed; the next scanFile
+			// or scanFiles call connects again.
+			if(pendingScans.decrementAndGet() <= 0){
+				connection.disconnect();
+			}
 		}
 	}
 }
