@@ -85,7 +85,7 @@ public class ListViewManager {
 
     /** The end of the list was reached: asks for the next page if there may be one. */
     void loadMore() {
-        if (!loadMoreEnabled || !hasMore || loadMoreListener == null) return;
+        if (!loadMoreEnabled || !hasMore || loadMoreListener == null || pending == REFRESH) return;
         pending = LOAD_MORE;
         page++;
         loadMoreListener.onLoadMoreStart();
