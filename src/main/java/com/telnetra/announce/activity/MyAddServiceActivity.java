@@ -95,9 +95,8 @@ public class MyAddServiceActivity extends BaseActivity {
                 if(dest.toString().contains(".")){
                     int index = dest.toString().indexOf(".");
                     // substring(index) includes the dot, so a length of 3 means two decimals
-                    // already exist, as in ".25". Further typing is then refused. This also blocks
-                    // typing before the dot once two decimals are present.
-                    if(dest.toString().substring(index).length() == 3){//小数点后保留两位
+                    // already exist, as in ".25". Further typing after the dot is then refused.
+                    if(dest.toString().substring(index).length() == 3 && dstart > index){//小数点后保留两位
                         return "";
                     }
                 }
@@ -113,7 +112,7 @@ public class MyAddServiceActivity extends BaseActivity {
                 }
                 if(dest.toString().contains(".")){
                     int index = dest.toString().indexOf(".");
-                    if(dest.toString().substring(index).length() == 3){//小数点后保留两位
+                    if(dest.toString().substring(index).length() == 3 && dstart > index){//小数点后保留两位
                         return "";
                     }
                 }

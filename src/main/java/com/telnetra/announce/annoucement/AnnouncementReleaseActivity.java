@@ -149,9 +149,9 @@ public class AnnouncementReleaseActivity extends BaseTitleActivity {
                 if (dest.toString().contains(".")) {
                     int index = dest.toString().indexOf(".");
                     // Counts the dot plus what follows it. For "12.34" the index is 2 and ".34"
-                    // has length 3, so further input is rejected by returning "".
+                    // has length 3, so further input after the dot is rejected by returning "".
                     int mlength = dest.toString().substring(index).length();
-                    if (mlength == 3) {
+                    if (mlength == 3 && dstart > index) {
                         return "";
                     }
                 }

@@ -155,7 +155,7 @@ public class MyWalletPayActivity extends BaseTitleActivity {
 				if (dest.toString().contains(".")) {
 					int index = dest.toString().indexOf(".");
 					String num = dest.toString().substring(index);
-					if (num.length() == 3) {
+					if (num.length() == 3 && dstart > index) {
 						return "";
 					}
 				}
