@@ -144,7 +144,8 @@ public class HomeCityActivity extends BaseTitleActivity {
 
             // Cities filed under "#" go to the end of the list
             public int compareCities(CityEntity.DataBean.CityListBean lhs, CityEntity.DataBean.CityListBean rhs) {
-                return lhs.getFirstLetter().equals("#") ? 1
+                return lhs.getFirstLetter().equals(rhs.getFirstLetter()) ? 0
+                        : lhs.getFirstLetter().equals("#") ? 1
                         : rhs.getFirstLetter().equals("#") ? -1
                         : lhs.getFirstLetter().compareTo(rhs.getFirstLetter());
             }
