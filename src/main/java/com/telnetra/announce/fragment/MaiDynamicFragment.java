@@ -103,7 +103,7 @@ public class MaiDynamicFragment extends BaseFragment {
                     helper.dismiss();
                     DynamicsEntity entity = JsonUtils.fromJson(response, DynamicsEntity.class);
                     // If the response does not parse, the views are left exactly as they were.
-                    if (null != entity) {
+                    if (null != entity && tvTips != null) {
                         if (entity.getCode() == 0) {
                             // replaceData swaps the whole list, so a repeated load shows the
                             // latest page instead of appending to it.

@@ -93,7 +93,7 @@ public class MaiEvaluateFragment extends BaseFragment {
                 public void onSuccess(String response) {
                     MaiEvaluateEntity entity = JsonUtils.fromJson(response, MaiEvaluateEntity.class);
                     // An unparseable response leaves the views unchanged.
-                    if (null != entity) {
+                    if (null != entity && tvTips != null) {
                         if (entity.getCode() == 0) {
                             // addItems appends instead of replacing, so calling this twice shows
                             // the same page twice.
