@@ -48,8 +48,12 @@ public class JoinStateItemViewHolder extends RecyclerView.ViewHolder{
         tv_content.setText("\u3000\u3000\u3000\u2000"+bean.getNoticeTitle());
         tv_city.setText(bean.getCityName());
         // The deadline is a string of seconds, multiplied by 1000 for milliseconds. A null or
-        // non-numeric value makes parseLong throw.
-        tv_deadline.setText(DateFormatter.format("yyyy-MM-dd", Long.parseLong(bean.getDeadline()) * 1000));
+        // non-numeric value leaves the field empty.
+        try {
+            tv_deadline.setText(DateFormatter.format("yyyy-MM-dd", Long.parseLong(bean.getDeadline()) * 1000));
+        } catch (NumberFormatException e) {
+            tv_deadline.setText("");
+        }
         // Only "0" and "1" map to a sex. Any other value, including null, shows as unrestricted.
         if("0".equals(bean.getSex())){
             tv_sex.setText("女");
