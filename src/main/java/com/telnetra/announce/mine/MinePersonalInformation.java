@@ -309,6 +309,8 @@ public class MinePersonalInformation extends BaseTitleActivity implements EditAb
             @Override
             protected void onPreExecute() {
                 showLoading("");
+                pendingImages.clear();
+                uploadedUrls.clear();
             }
 
             @Override
@@ -326,7 +328,7 @@ public class MinePersonalInformation extends BaseTitleActivity implements EditAb
                                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                                 bm.compress(Bitmap.CompressFormat.PNG, 90, baos);//质量压缩，把压缩后的数据存放到baos中
                                 int options = 100;
-                                while (baos.toByteArray().length / 1024 > 100) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩
+                                while (baos.toByteArray().length / 1024 > 100 && options > 0) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩
                                     baos.reset();//重置baos即清空baos
                                     options -= 10;//每次都减少10
                                     bm.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
@@ -459,7 +461,8 @@ public class MinePersonalInformation extends BaseTitleActivity implements EditAb
         switch (requestCode) {
             case 101:
                 if (grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                        && android.support.v4.content.ContextCompat.checkSelfPermission(this, permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                        && android.support.v4.content.ContextCompat.checkSelfPermission(this, permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     pickImageSource(pickTarget);
                 } else {
                     new com.telnetra.announce.dialog.AlertDialog(this).build().setTitle("").setMessage("当前应用缺少必要的权限。\n请打开\"设置\"-\"权限\"-打开所需权限。")
