@@ -34,9 +34,9 @@ public class AccomplishTaskItemViewHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
     }
 
-    public void bindData(Object text) {
+    public void bindData(Object data) {
         // The cast fails unless the adapter passes a ListBean.
-        AccomplishTaskEntity.ListBean bean=(AccomplishTaskEntity.ListBean)text;
+        AccomplishTaskEntity.ListBean bean=(AccomplishTaskEntity.ListBean)data;
         ImageLoader.loadImage(rootView.getContext(),bean.getAvatar(),iv_head);
         tvTitle.setText(bean.getNickname());
     }

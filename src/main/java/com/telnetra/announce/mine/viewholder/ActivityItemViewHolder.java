@@ -30,8 +30,8 @@ public class ActivityItemViewHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
     }
 
-    public void bindData(Object text) {
-        ActivityListEntity.ActivityListBean bean=(ActivityListEntity.ActivityListBean)text;
+    public void bindData(Object data) {
+        ActivityListEntity.ActivityListBean bean=(ActivityListEntity.ActivityListBean)data;
         tv_title_content.setText(bean.getTitle());
         tv_place_content.setText(bean.getAddress());
         // start_time holds seconds, so it is scaled to milliseconds; "1500000000" becomes

@@ -42,8 +42,8 @@ public class AnnouncementAttendItemViewHolder extends RecyclerView.ViewHolder {
         rootView = itemView;
     }
 
-    public void bindData(Object text, int position) {
-        MineSignedNotice.NoticeListBean bean=(MineSignedNotice.NoticeListBean)text;
+    public void bindData(Object data, int position) {
+        MineSignedNotice.NoticeListBean bean=(MineSignedNotice.NoticeListBean)data;
         tv_type.setText(bean.getArtistTypeName());
         // The leading fixed-width spaces indent the title, presumably leaving room for the type
         // label drawn over its start.

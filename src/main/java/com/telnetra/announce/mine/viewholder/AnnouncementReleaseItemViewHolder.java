@@ -42,8 +42,8 @@ public class AnnouncementReleaseItemViewHolder extends RecyclerView.ViewHolder {
         rootView = itemView;
     }
 
-    public void bindData(Object text, int position) {
-        MineNotice.NoticeListBean bean = (MineNotice.NoticeListBean) text;
+    public void bindData(Object data, int position) {
+        MineNotice.NoticeListBean bean = (MineNotice.NoticeListBean) data;
         tv_type.setText(bean.getArtistTypeName());
         // Same indented title as in the attend row, leaving room for the type label.
         tv_content.setText("\u3000\u3000\u3000\u2000" + bean.getNoticeTitle());

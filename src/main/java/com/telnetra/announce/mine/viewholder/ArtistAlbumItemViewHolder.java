@@ -28,8 +28,8 @@ public class ArtistAlbumItemViewHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
     }
 
-    public void bindData(Object text) {
-        ArtistAblumEntity.AlbumListBean bean=(ArtistAblumEntity.AlbumListBean)text;
+    public void bindData(Object data) {
+        ArtistAblumEntity.AlbumListBean bean=(ArtistAblumEntity.AlbumListBean)data;
         // Calling equals on the type throws if the type is null; both branches set the play icon
         // so recycled holders stay consistent.
         if(bean.getType().equals("2")){

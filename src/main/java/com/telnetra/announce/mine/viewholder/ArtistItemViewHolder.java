@@ -14,7 +14,7 @@ import com.telnetra.announce.util.image.ImageLoader;
 import com.telnetra.announce.mine.entity.SignListEntity;
 
 /**
- * Artist row; the checkbox reflects the artist state and is shown only in delete mode.
+ * Artist row; the checkbox reflects the artist state and is shown only to the notice's owner.
  */
 public class ArtistItemViewHolder extends RecyclerView.ViewHolder {
     @Bind(R.id.iv_image)
@@ -36,7 +36,7 @@ public class ArtistItemViewHolder extends RecyclerView.ViewHolder {
     /**
      * The state must be non-null, or equals throws. Only "1" checks the box.
      */
-    public void bindData(Object data, boolean is_delete) {
+    public void bindData(Object data, boolean isOwner) {
         SignListEntity.SignListBean artist = (SignListEntity.SignListBean) data;
         ImageLoader.loadImage(rootView.getContext(), artist.getAvatar(), iv_image);
         tv_name.setText(artist.getNickname());
@@ -45,9 +45,8 @@ public class ArtistItemViewHolder extends RecyclerView.ViewHolder {
         } else {
             iv_delete_image.setChecked(false);
         }
-        // Visibility is only ever set to VISIBLE here, never reset. A recycled row may therefore
-        // keep the checkbox after delete mode ends, unless the layout or caller hides it.
-        if (is_delete) {
+        // Visibility is only ever set to VISIBLE here, never reset; the layout starts it hidden.
+        if (isOwner) {
             iv_delete_image.setVisibility(View.VISIBLE);
         }
     }

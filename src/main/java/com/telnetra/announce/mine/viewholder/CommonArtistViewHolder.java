@@ -41,10 +41,10 @@ public class CommonArtistViewHolder extends BaseViewHolder {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(holderView.getContext(), ArtistDetailActivity.class);
-                Bundle b = new Bundle();
+                Bundle bundle = new Bundle();
                 // The receiving screen must read the user code under this same key.
-                b.putString("tgId", item.getUsercode());
-                intent.putExtras(b);
+                bundle.putString("tgId", item.getUsercode());
+                intent.putExtras(bundle);
                 holderView.getContext().startActivity(intent);
             }
         });
