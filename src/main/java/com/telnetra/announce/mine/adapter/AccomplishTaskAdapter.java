@@ -30,26 +30,26 @@ public class AccomplishTaskAdapter extends BaseListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // The click handlers below capture the position as bound here.
-        final AccomplishTaskItemViewHolder holder1 = (AccomplishTaskItemViewHolder) holder;
-        holder1.bindData(getDataList().get(position));
-        holder1.tv_finish.setOnClickListener(new View.OnClickListener() {
+        final AccomplishTaskItemViewHolder row = (AccomplishTaskItemViewHolder) holder;
+        row.bindData(getDataList().get(position));
+        row.tv_finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The highlight is switched on the views only and the data item is left untouched.
                 // The listener is then told choice 1.
-                holder1.tv_finish.setBackgroundResource(R.drawable.shape_orange_botton);
-                holder1.tv_unfinsh.setBackgroundResource(R.drawable.shape_gray_botton);
+                row.tv_finish.setBackgroundResource(R.drawable.shape_orange_botton);
+                row.tv_unfinsh.setBackgroundResource(R.drawable.shape_gray_botton);
                 if (clickListener != null) {
                     clickListener.onStatusChanged(v, position, 1);
                 }
             }
         });
-        holder1.tv_unfinsh.setOnClickListener(new View.OnClickListener() {
+        row.tv_unfinsh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Mirrors the finish handler, but reports choice 0.
-                holder1.tv_finish.setBackgroundResource(R.drawable.shape_gray_botton);
-                holder1.tv_unfinsh.setBackgroundResource(R.drawable.shape_orange_botton);
+                row.tv_finish.setBackgroundResource(R.drawable.shape_gray_botton);
+                row.tv_unfinsh.setBackgroundResource(R.drawable.shape_orange_botton);
                 if (clickListener != null) {
                     clickListener.onStatusChanged(v, position, 0);
                 }

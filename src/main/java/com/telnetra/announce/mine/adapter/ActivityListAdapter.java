@@ -28,10 +28,10 @@ public class ActivityListAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        final ActivityItemViewHolder holder1 = (ActivityItemViewHolder) holder;
-        holder1.bindData(getDataList().get(position));
+        final ActivityItemViewHolder row = (ActivityItemViewHolder) holder;
+        row.bindData(getDataList().get(position));
         // Reports the position captured at this bind. Taps are dropped while no listener is set.
-        holder1.rootView.setOnClickListener(new View.OnClickListener() {
+        row.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (clickListener != null) {

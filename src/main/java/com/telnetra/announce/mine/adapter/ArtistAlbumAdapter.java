@@ -30,11 +30,11 @@ public class ArtistAlbumAdapter extends BaseListAdapter<ArtistAblumEntity.AlbumL
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        ArtistAlbumItemViewHolder holder1 = (ArtistAlbumItemViewHolder) holder;
-        holder1.bindData(getDataList().get(position));
+        ArtistAlbumItemViewHolder row = (ArtistAlbumItemViewHolder) holder;
+        row.bindData(getDataList().get(position));
         // Taps are dropped while no listener is set. The position is the one captured at this
         // bind.
-        holder1.rootView.setOnClickListener(new View.OnClickListener() {
+        row.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (clickListener != null) {

@@ -31,8 +31,8 @@ public class CommonArtistAdapter extends BaseListAdapter<Object> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        CommonArtistViewHolder holder1 = (CommonArtistViewHolder) holder;
-        holder1.bindData(getDataList().get(position));
+        CommonArtistViewHolder row = (CommonArtistViewHolder) holder;
+        row.bindData(getDataList().get(position));
     }
 
     public interface CommonArtistClickListener {

@@ -27,7 +27,7 @@ public class CompanyArtistAdapter extends BaseListAdapter<Object> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        CompanyArtistItemViewHolder holder1 = (CompanyArtistItemViewHolder) holder;
-        holder1.bindData(getDataList().get(position));
+        CompanyArtistItemViewHolder row = (CompanyArtistItemViewHolder) holder;
+        row.bindData(getDataList().get(position));
     }
 }

@@ -28,10 +28,10 @@ public class DailyTasksAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        DailyTaskItemViewHolder holder1 = (DailyTaskItemViewHolder) holder;
-        holder1.bindData(getDataList().get(position));
+        DailyTaskItemViewHolder row = (DailyTaskItemViewHolder) holder;
+        row.bindData(getDataList().get(position));
         // Reports the position captured at this bind. Clicks are ignored while no listener is set.
-        holder1.receive.setOnClickListener(new View.OnClickListener() {
+        row.receive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (clickListener != null) {

@@ -29,7 +29,7 @@ public class PointListAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        PointListItemViewHolder holder1 = (PointListItemViewHolder) holder;
-        holder1.bindData(getDataList().get(position));
+        PointListItemViewHolder row = (PointListItemViewHolder) holder;
+        row.bindData(getDataList().get(position));
     }
 }

@@ -29,11 +29,11 @@ public class RaidersAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        RaidersItemViewHolder holder1 = (RaidersItemViewHolder) holder;
-        holder1.bindData(getDataList().get(position));
+        RaidersItemViewHolder row = (RaidersItemViewHolder) holder;
+        row.bindData(getDataList().get(position));
         // The whole row is clickable and reports the position captured at this bind. Nothing
         // happens until setClickListener is called.
-        holder1.rootView.setOnClickListener(new View.OnClickListener() {
+        row.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (clickListener != null) {
