@@ -97,8 +97,7 @@ public class HomeCityActivity extends BaseTitleActivity {
 
     private void requestCityList() {
         // Without a network only a toast is shown; the list stays empty and no retry follows.
-        boolean isAvai = NetworkUtil.isNetworkAvailable((Context) this);
-        if (!isAvai) {
+        if (!NetworkUtil.isNetworkAvailable(this)) {
             ToastUtil.showToast(this, "当前网络不给力，请稍后再试");
         } else {
             Map<String, String> params = new HashMap<>();
@@ -184,10 +183,10 @@ public class HomeCityActivity extends BaseTitleActivity {
         if (cities!=null){
             for (int i = 0; i < cities.size(); i++) {
                 CityEntity.DataBean.CityListBean city = new CityEntity.DataBean.CityListBean();
-                String c = PinyinHelper.getInstance().toPinyin(cities.get(i).getCityName()).substring(0, 1).
+                String firstLetter = PinyinHelper.getInstance().toPinyin(cities.get(i).getCityName()).substring(0, 1).
                         toUpperCase();
-                if (c.matches("[A-Z]")) {
-                    city.setFirstLetter(c);
+                if (firstLetter.matches("[A-Z]")) {
+                    city.setFirstLetter(firstLetter);
                 } else city.setFirstLetter("#");
 
                 city.setCityName(cities.get(i).getCityName());
@@ -230,8 +229,7 @@ public class HomeCityActivity extends BaseTitleActivity {
                 // With both permissions granted, shows the city of the location held by
                 // AppComponent.
                 if (AppComponent.getInstance().getLocation()!=null) {
-                    String province = AppComponent.getInstance().getLocation().getCity();
-                    tvLocatedCity.setText( province);
+                    tvLocatedCity.setText(AppComponent.getInstance().getLocation().getCity());
                 } else tvLocatedCity.setText("null");
 
             }
