@@ -51,9 +51,9 @@ public class AlbumAdapter extends RecyclerView.Adapter {
      * Clears and refills the existing list in place, so a caller holding the same list sees it
      * change. Passing that same list clears it first and leaves it empty.
      */
-    public void updatePhotos(List pstotos) {
+    public void updatePhotos(List newPhotos) {
         this.photos.clear();
-        this.photos.addAll(pstotos);
+        this.photos.addAll(newPhotos);
         notifyDataSetChanged();
     }
 

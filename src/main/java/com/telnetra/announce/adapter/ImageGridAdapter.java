@@ -66,20 +66,20 @@ public class ImageGridAdapter extends BaseAdapter {
     @SuppressLint("NewApi")
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        GridViewHolder h;
+        GridViewHolder holder;
 
         if (convertView == null) {
-            h = new GridViewHolder();
+            holder = new GridViewHolder();
             convertView = View.inflate(context,
                     R.layout.item_gridview_uploadimage, null);
-            h.imageView = (ImageView) convertView
+            holder.imageView = (ImageView) convertView
                     .findViewById(R.id.iv_image);
-            h.deleteView = (ImageView) convertView
+            holder.deleteView = (ImageView) convertView
                     .findViewById(R.id.iv_delete_image);
 
-            convertView.setTag(h);
+            convertView.setTag(holder);
         } else {
-            h = (GridViewHolder) convertView.getTag();
+            holder = (GridViewHolder) convertView.getTag();
         }
 
         int horizontalSpacing = gridView.getHorizontalSpacing();
@@ -92,17 +92,17 @@ public class ImageGridAdapter extends BaseAdapter {
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 childWidth, childWidth);
-        h.imageView.setLayoutParams(params);
+        holder.imageView.setLayoutParams(params);
 
         // Every cell but the last shows an image with a delete button; the last is always the add
         // button.
         if (position < getCount() - 1) {
-            ImageLoader.loadGridImage(context,imagePaths.get(position),h.imageView);
-            h.deleteView.setVisibility(View.VISIBLE);
+            ImageLoader.loadGridImage(context,imagePaths.get(position),holder.imageView);
+            holder.deleteView.setVisibility(View.VISIBLE);
 
             // The listener is re-set on every bind so the captured position matches the current
             // row.
-            h.deleteView.setOnClickListener(new View.OnClickListener() {
+            holder.deleteView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
@@ -112,8 +112,8 @@ public class ImageGridAdapter extends BaseAdapter {
                 }
             });
         } else {
-            h.imageView.setImageResource(R.mipmap.add_idcare_type);
-            h.deleteView.setVisibility(View.GONE);
+            holder.imageView.setImageResource(R.mipmap.add_idcare_type);
+            holder.deleteView.setVisibility(View.GONE);
 
 
         }

@@ -43,13 +43,13 @@ public class MyFriendAdapter extends BaseAdapter implements SectionIndexer {
 
     //返回首字母为该section的第一个位置，没有则返回-1
     @Override
-    public int getPositionForSection(int firstVisibleItem) {
+    public int getPositionForSection(int section) {
         // This is a linear scan, so each header check in getView costs O(n). Every item's first
         // letter must be at least one character long, or charAt(0) throws.
         for (int i = 0; i < getCount(); i++) {
             String sortStr = beans.get(i).getFirstLetter();
             char firstChar = sortStr.charAt(0);
-            if (firstChar == firstVisibleItem) {
+            if (firstChar == section) {
                 return i;
             }
         }

@@ -43,7 +43,7 @@ public class SearchMaiAdapter extends BaseListAdapter<RecommendEntity.DataBean> 
 
         RatingBar ratingBar = (RatingBar) ViewHolderUtil.get(convertView, R.id.ratingBar1);
         TextView cityText = (TextView) ViewHolderUtil.get(convertView, R.id.tvMaiCity);
-        TextView intoText = (TextView) ViewHolderUtil.get(convertView, R.id.tvMaiIntro);
+        TextView introText = (TextView) ViewHolderUtil.get(convertView, R.id.tvMaiIntro);
         TextView serviceText = (TextView) ViewHolderUtil.get(convertView, R.id.tvService);
 
         nameText.setText(bean.getName());
@@ -71,7 +71,7 @@ public class SearchMaiAdapter extends BaseListAdapter<RecommendEntity.DataBean> 
             builder.append("      ");
         }
         serviceText.setText(builder.toString());
-        intoText.setText(bean.getProfession());
+        introText.setText(bean.getProfession());
         cityText.setText(bean.getCity());
 
         return convertView;

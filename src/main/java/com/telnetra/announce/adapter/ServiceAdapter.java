@@ -28,9 +28,9 @@ public class ServiceAdapter extends BaseListAdapter<ServiceEntity.DataBean> {
             // Inflating with a null parent leaves the root layout parameters unused.
             convertView = LayoutInflater.from(activity).inflate(R.layout.item_province, null);
         }
-        TextView addressText = (TextView) convertView.findViewById(R.id.tvName);
+        TextView nameText = (TextView) convertView.findViewById(R.id.tvName);
         // Only the name is bound. The position must be within the list.
-        addressText.setText(list.get(position).getName());
+        nameText.setText(list.get(position).getName());
 
         return convertView;
     }

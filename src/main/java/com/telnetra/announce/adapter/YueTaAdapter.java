@@ -29,25 +29,25 @@ public class YueTaAdapter extends BaseListAdapter<YueTaEntity.DataBean> {
             convertView = LayoutInflater.from(activity).inflate(R.layout.item_my_yueta, null);
         }
         final YueTaEntity.DataBean bean = list.get(position);
-        TextView note = (TextView) convertView.findViewById(R.id.tvTitle);
-        TextView call = (TextView) convertView.findViewById(R.id.tvMaiName);
-        TextView education = (TextView) convertView.findViewById(R.id.tvTime);
+        TextView titleText = (TextView) convertView.findViewById(R.id.tvTitle);
+        TextView nameText = (TextView) convertView.findViewById(R.id.tvMaiName);
+        TextView timeText = (TextView) convertView.findViewById(R.id.tvTime);
         TextView message = (TextView) convertView.findViewById(R.id.tvMessage);
-        TextView payText = (TextView) convertView.findViewById(R.id.tvCity);
+        TextView cityText = (TextView) convertView.findViewById(R.id.tvCity);
         TextView callText = (TextView) convertView.findViewById(R.id.tvCall);
         TextView chatText = (TextView) convertView.findViewById(R.id.tvChat);
         TextView budgetText = (TextView) convertView.findViewById(R.id.tvBudget);
         TextView stateText = (TextView) convertView.findViewById(R.id.tvState);
-        TextView payAgain = (TextView) convertView.findViewById(R.id.tvPay);
+        TextView pay = (TextView) convertView.findViewById(R.id.tvPay);
         TextView cancel = (TextView) convertView.findViewById(R.id.tvCancel);
         TextView applyRefund = (TextView) convertView.findViewById(R.id.tvApplyRefund);
-        TextView remove = (TextView) convertView.findViewById(R.id.tvCancelRefund);
+        TextView cancelRefund = (TextView) convertView.findViewById(R.id.tvCancelRefund);
         TextView finish = (TextView) convertView.findViewById(R.id.tvFinish);
         TextView pingjia = (TextView) convertView.findViewById(R.id.tvPingjia);
 
-        note.setText(bean.getService_name());
-        call.setText(bean.getName());
-        education.setText(bean.getDate_time());
+        titleText.setText(bean.getService_name());
+        nameText.setText(bean.getName());
+        timeText.setText(bean.getDate_time());
         budgetText.setText("¥ " + bean.getPrice());
         message.setText(bean.getMessage());
         // The message is hidden by default. Only status 0 turns it back on below.
@@ -60,41 +60,41 @@ public class YueTaAdapter extends BaseListAdapter<YueTaEntity.DataBean> {
         if (status == 0){
             stateText.setVisibility(View.VISIBLE);
             stateText.setText("进行中");
-            payAgain.setVisibility(View.GONE);
+            pay.setVisibility(View.GONE);
             cancel.setVisibility(View.GONE);
             applyRefund.setVisibility(View.GONE);
             finish.setVisibility(View.GONE);
             pingjia.setVisibility(View.GONE);
-            remove.setVisibility(View.GONE);
+            cancelRefund.setVisibility(View.GONE);
             callText.setVisibility(View.GONE);
             chatText.setVisibility(View.GONE);
             message.setVisibility(View.VISIBLE);
         }else if (status == 1){
             stateText.setVisibility(View.GONE);
-            payAgain.setVisibility(View.VISIBLE);
+            pay.setVisibility(View.VISIBLE);
             cancel.setVisibility(View.VISIBLE);
             pingjia.setVisibility(View.GONE);
             applyRefund.setVisibility(View.GONE);
             finish.setVisibility(View.GONE);
-            remove.setVisibility(View.GONE);
+            cancelRefund.setVisibility(View.GONE);
             callText.setVisibility(View.VISIBLE);
             chatText.setVisibility(View.VISIBLE);
             message.setVisibility(View.GONE);
         }else if (status == 2){
             stateText.setVisibility(View.GONE);
-            payAgain.setVisibility(View.GONE);
+            pay.setVisibility(View.GONE);
             cancel.setVisibility(View.GONE);
             pingjia.setVisibility(View.GONE);
             applyRefund.setVisibility(View.VISIBLE);
-            remove.setVisibility(View.GONE);
+            cancelRefund.setVisibility(View.GONE);
             finish.setVisibility(View.VISIBLE);
             callText.setVisibility(View.VISIBLE);
             chatText.setVisibility(View.VISIBLE);
             message.setVisibility(View.GONE);
         }else if (status == 3){
-            remove.setVisibility(View.VISIBLE);
+            cancelRefund.setVisibility(View.VISIBLE);
             stateText.setVisibility(View.GONE);
-            payAgain.setVisibility(View.GONE);
+            pay.setVisibility(View.GONE);
             cancel.setVisibility(View.GONE);
             pingjia.setVisibility(View.GONE);
             applyRefund.setVisibility(View.GONE);
@@ -105,71 +105,71 @@ public class YueTaAdapter extends BaseListAdapter<YueTaEntity.DataBean> {
         }else if (status == 4){
             stateText.setVisibility(View.VISIBLE);
             stateText.setText("已拒绝退款");
-            payAgain.setVisibility(View.GONE);
+            pay.setVisibility(View.GONE);
             cancel.setVisibility(View.GONE);
             applyRefund.setVisibility(View.GONE);
             finish.setVisibility(View.GONE);
             pingjia.setVisibility(View.GONE);
-            remove.setVisibility(View.GONE);
+            cancelRefund.setVisibility(View.GONE);
             callText.setVisibility(View.VISIBLE);
             chatText.setVisibility(View.VISIBLE);
             message.setVisibility(View.GONE);
         }else if (status ==5){
             stateText.setVisibility(View.VISIBLE);
             stateText.setText("退款成功");
-            payAgain.setVisibility(View.GONE);
+            pay.setVisibility(View.GONE);
             cancel.setVisibility(View.GONE);
             applyRefund.setVisibility(View.GONE);
             finish.setVisibility(View.GONE);
             pingjia.setVisibility(View.GONE);
-            remove.setVisibility(View.GONE);
+            cancelRefund.setVisibility(View.GONE);
             callText.setVisibility(View.VISIBLE);
             chatText.setVisibility(View.VISIBLE);
             message.setVisibility(View.GONE);
         }else if (status ==6){
             stateText.setVisibility(View.GONE);
-            payAgain.setVisibility(View.GONE);
+            pay.setVisibility(View.GONE);
             cancel.setVisibility(View.GONE);
             applyRefund.setVisibility(View.GONE);
             finish.setVisibility(View.GONE);
             pingjia.setVisibility(View.VISIBLE);
-            remove.setVisibility(View.GONE);
+            cancelRefund.setVisibility(View.GONE);
             callText.setVisibility(View.VISIBLE);
             chatText.setVisibility(View.VISIBLE);
             message.setVisibility(View.GONE);
         }else if (status == 7){
             stateText.setVisibility(View.VISIBLE);
             stateText.setText("已完成");
-            payAgain.setVisibility(View.GONE);
+            pay.setVisibility(View.GONE);
             cancel.setVisibility(View.GONE);
             applyRefund.setVisibility(View.GONE);
             finish.setVisibility(View.GONE);
             pingjia.setVisibility(View.GONE);
-            remove.setVisibility(View.GONE);
+            cancelRefund.setVisibility(View.GONE);
             callText.setVisibility(View.VISIBLE);
             chatText.setVisibility(View.VISIBLE);
             message.setVisibility(View.GONE);
         }else if (status == 8){
             stateText.setVisibility(View.VISIBLE);
             stateText.setText("对方已拒绝");
-            payAgain.setVisibility(View.GONE);
+            pay.setVisibility(View.GONE);
             cancel.setVisibility(View.GONE);
             applyRefund.setVisibility(View.GONE);
             finish.setVisibility(View.GONE);
             pingjia.setVisibility(View.GONE);
-            remove.setVisibility(View.GONE);
+            cancelRefund.setVisibility(View.GONE);
             callText.setVisibility(View.VISIBLE);
             chatText.setVisibility(View.VISIBLE);
             message.setVisibility(View.GONE);
         }else if (status == 9){
             stateText.setVisibility(View.VISIBLE);
             stateText.setText("订单已取消");
-            payAgain.setVisibility(View.GONE);
+            pay.setVisibility(View.GONE);
             cancel.setVisibility(View.GONE);
             applyRefund.setVisibility(View.GONE);
             finish.setVisibility(View.GONE);
             pingjia.setVisibility(View.GONE);
-            remove.setVisibility(View.GONE);
+            cancelRefund.setVisibility(View.GONE);
             callText.setVisibility(View.VISIBLE);
             chatText.setVisibility(View.VISIBLE);
             message.setVisibility(View.GONE);
