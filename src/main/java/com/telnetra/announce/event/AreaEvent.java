@@ -1,108 +1,107 @@
 package com.telnetra.announce.event;
 
 /**
- * Display data for one area item; every field is a plain String, including time.
+ * An area chosen in the area picker: type, province, city and district; every field is a plain
+ * String.
  */
 public class AreaEvent {
 
-    private String title;
-    private String subtitle;
-    private String imageUrl;
-    private String time;
-    private String publisher;
-    private String extra;
+    private String type;
+    private String provinceId;
+    private String provinceName;
+    private String cityId;
+    private String cityName;
+    private String districtName;
 
     /**
-     * Leaves extra null, so anything reading getExtra must allow for that.
+     * Leaves districtName null, so anything reading getDistrictName must allow for that.
      */
-    public AreaEvent(String title, String subtitle, String imageUrl, String time, String publisher){
-        this.title = title;
-        this.subtitle = subtitle;
-        this.imageUrl = imageUrl;
-        this.time = time;
-        this.publisher = publisher;
+    public AreaEvent(String type, String provinceId, String provinceName, String cityId, String cityName){
+        this.type = type;
+        this.provinceId = provinceId;
+        this.provinceName = provinceName;
+        this.cityId = cityId;
+        this.cityName = cityName;
     }
 
     /**
-     * All arguments are positional Strings, so their order must match title, subtitle, imageUrl,
-     * time, publisher, extra.
+     * All arguments are positional Strings, so their order must match type, provinceId,
+     * provinceName, cityId, cityName, districtName.
      */
-    public AreaEvent(String title, String subtitle, String imageUrl, String time, String publisher, String extra){
-        this.title = title;
-        this.subtitle = subtitle;
-        this.imageUrl = imageUrl;
-        this.time = time;
-        this.publisher = publisher;
-        this.extra = extra;
+    public AreaEvent(String type, String provinceId, String provinceName, String cityId, String cityName, String districtName){
+        this.type = type;
+        this.provinceId = provinceId;
+        this.provinceName = provinceName;
+        this.cityId = cityId;
+        this.cityName = cityName;
+        this.districtName = districtName;
     }
 
     public String getTitle() {
-        return title;
+        return type;
     }
 
     public void setTitle(String title) {
-        this.title = title;
+        this.type = title;
     }
 
     public String getSubtitle() {
-        return subtitle;
+        return provinceId;
     }
 
     public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+        this.provinceId = subtitle;
     }
 
     public String getImageUrl() {
-        return imageUrl;
+        return provinceName;
     }
 
     public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+        this.provinceName = imageUrl;
     }
 
     public String getTime() {
-        return time;
+        return cityId;
     }
 
     public void setTime(String time) {
-        this.time = time;
+        this.cityId = time;
     }
 
     public String getPublisher() {
-        return publisher;
+        return cityName;
     }
 
     public void setPublisher(String publisher) {
-        this.publisher = publisher;
+        this.cityName = publisher;
     }
 
     public String getExtra() {
-        return extra;
+        return districtName;
     }
 
     public void setExtra(String extra) {
-        this.extra = extra;
+        this.districtName = extra;
     }
 
-    // SelectAreaActivity posts (type, provinceId, provinceName, cityId, cityName, district) into
-    // (title, subtitle, imageUrl, time, publisher, extra).
     public String getProvinceId() {
-        return subtitle;
+        return provinceId;
     }
 
     public String getProvinceName() {
-        return imageUrl;
+        return provinceName;
     }
 
     public String getCityId() {
-        return time;
+        return cityId;
     }
 
     public String getCityName() {
-        return publisher;
+        return cityName;
     }
 
     public String getDistrictName() {
-        return extra;
+        return districtName;
     }
 }

@@ -6,63 +6,62 @@ package com.telnetra.announce.event;
  */
 public class CityChangeEvent {
 
-    private String name;
-    private String alias;
-    private String avatar;
+    private String cityName;
+    private String cityCode;
+    private String type;
 
 
     public String getAvatar() {
-        return avatar;
+        return type;
     }
 
     public void setAvatar(String avatar) {
-        this.avatar = avatar;
+        this.type = avatar;
     }
 
     public String getAlias() {
-        return alias;
+        return cityCode;
     }
 
     public void setAlias(String alias) {
-        this.alias = alias;
+        this.cityCode = alias;
     }
 
     public String getName() {
-        return name;
+        return cityName;
     }
 
     public void setName(String name) {
-        this.name = name;
+        this.cityName = name;
     }
 
-    public CityChangeEvent(String name, String alias, String avatar) {
-        this.name = name;
-        this.alias = alias;
-        this.avatar = avatar;
+    public CityChangeEvent(String cityName, String cityCode, String type) {
+        this.cityName = cityName;
+        this.cityCode = cityCode;
+        this.type = type;
     }
 
-    // HomeCityActivity posts (cityName, cityCode, type) into (name, alias, avatar).
     public String getCityName() {
-        return name;
+        return cityName;
     }
 
     public String getCity() {
-        return name;
+        return cityName;
     }
 
     public String getCityCode() {
-        return alias;
+        return cityCode;
     }
 
     public String getCode() {
-        return alias;
+        return cityCode;
     }
 
     public String getCityId() {
-        return alias;
+        return cityCode;
     }
 
     public String getType() {
-        return avatar;
+        return type;
     }
 }

@@ -2,54 +2,53 @@ package com.telnetra.announce.event;
 
 public class OptionSelectEvent {
 
-    private String city;
-    private String province;
-    private String country;
+    private String type;
+    private String id;
+    private String name;
 
     public String getCity() {
-        return city;
+        return type;
     }
 
     public void setCity(String city) {
-        this.city = city;
+        this.type = city;
     }
 
     public String getProvince() {
-        return province;
+        return id;
     }
 
     public void setProvince(String province) {
-        this.province = province;
+        this.id = province;
     }
 
     public String getCountry() {
-        return country;
+        return name;
     }
 
     public void setCountry(String country) {
-        this.country = country;
+        this.name = country;
     }
 
     /**
-     * Arguments run from narrowest to widest: city, then province, then country. All are Strings,
-     * so a swap still compiles.
+     * Arguments are the type, the option's id and its name. All are Strings, so a swap still
+     * compiles.
      */
-    public OptionSelectEvent(String city, String province, String country) {
-        this.city = city;
-        this.province = province;
-        this.country = country;
+    public OptionSelectEvent(String type, String id, String name) {
+        this.type = type;
+        this.id = id;
+        this.name = name;
     }
 
-    // Posters pass (type, id, name) into (city, province, country).
     public String getType() {
-        return city;
+        return type;
     }
 
     public String getId() {
-        return province;
+        return id;
     }
 
     public String getName() {
-        return country;
+        return name;
     }
 }
