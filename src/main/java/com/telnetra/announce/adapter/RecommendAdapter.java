@@ -38,16 +38,16 @@ public class RecommendAdapter extends BaseListAdapter<RecommendEntity.DataBean> 
             convertView = LayoutInflater.from(activity).inflate(R.layout.item_recommend, null);
         }
         final RecommendEntity.DataBean bean = list.get(position);
-        TextView nameText = (TextView) ViewHolderUtil.get(convertView, R.id.tvName);
-        ImageView headView = (ImageView) ViewHolderUtil.get(convertView, R.id.ivHead);
-        ImageView sexView = (ImageView) ViewHolderUtil.get(convertView, R.id.ivSex);
-        ImageView bgImageView = (ImageView) ViewHolderUtil.get(convertView, R.id.ivBgImg);
+        TextView nameText = ViewHolderUtil.get(convertView, R.id.tvName);
+        ImageView headView = ViewHolderUtil.get(convertView, R.id.ivHead);
+        ImageView sexView = ViewHolderUtil.get(convertView, R.id.ivSex);
+        ImageView bgImageView = ViewHolderUtil.get(convertView, R.id.ivBgImg);
 
-        RatingBar ratingBar = (RatingBar) ViewHolderUtil.get(convertView, R.id.ratingBar1);
-        TextView serviceText = (TextView) ViewHolderUtil.get(convertView, R.id.tvService);
-        TextView priceText = (TextView) ViewHolderUtil.get(convertView, R.id.tvPrice);
+        RatingBar ratingBar = ViewHolderUtil.get(convertView, R.id.ratingBar1);
+        TextView serviceText = ViewHolderUtil.get(convertView, R.id.tvService);
+        TextView priceText = ViewHolderUtil.get(convertView, R.id.tvPrice);
 
-        TextView yueTaButton = (TextView) ViewHolderUtil.get(convertView, R.id.tvYueTa);
+        TextView yueTaButton = ViewHolderUtil.get(convertView, R.id.tvYueTa);
 
         nameText.setText(bean.getName());
         ImageLoaderUtil.displayImage(activity, bean.getHead_url(), headView);
@@ -75,9 +75,9 @@ public class RecommendAdapter extends BaseListAdapter<RecommendEntity.DataBean> 
         // Only the first service is displayed. A bean with no services clears the service and
         // price text.
         if (bean.getService().size() > 0) {
-            serviceText.setText(((RecommendEntity.DataBean.ServiceBean) bean.getService().get(0)).getService_name());
-            priceText.setText(((RecommendEntity.DataBean.ServiceBean) bean.getService().get(0)).getPrice() + "元/"
-                    + ((RecommendEntity.DataBean.ServiceBean) bean.getService().get(0)).getUnit());
+            serviceText.setText(bean.getService().get(0).getService_name());
+            priceText.setText(bean.getService().get(0).getPrice() + "元/"
+                    + bean.getService().get(0).getUnit());
         } else {
             serviceText.setText("");
             priceText.setText("");

@@ -37,14 +37,14 @@ public class SearchMaiAdapter extends BaseListAdapter<RecommendEntity.DataBean> 
             convertView = LayoutInflater.from(activity).inflate(R.layout.item_search_mai, null);
         }
         final RecommendEntity.DataBean bean = list.get(position);
-        TextView nameText = (TextView) ViewHolderUtil.get(convertView, R.id.tvMaiName);
-        ImageView headView = (ImageView) ViewHolderUtil.get(convertView, R.id.ivMaiHead);
-        ImageView sexView = (ImageView) ViewHolderUtil.get(convertView, R.id.ivMaiSex);
+        TextView nameText = ViewHolderUtil.get(convertView, R.id.tvMaiName);
+        ImageView headView = ViewHolderUtil.get(convertView, R.id.ivMaiHead);
+        ImageView sexView = ViewHolderUtil.get(convertView, R.id.ivMaiSex);
 
-        RatingBar ratingBar = (RatingBar) ViewHolderUtil.get(convertView, R.id.ratingBar1);
-        TextView cityText = (TextView) ViewHolderUtil.get(convertView, R.id.tvMaiCity);
-        TextView introText = (TextView) ViewHolderUtil.get(convertView, R.id.tvMaiIntro);
-        TextView serviceText = (TextView) ViewHolderUtil.get(convertView, R.id.tvService);
+        RatingBar ratingBar = ViewHolderUtil.get(convertView, R.id.ratingBar1);
+        TextView cityText = ViewHolderUtil.get(convertView, R.id.tvMaiCity);
+        TextView introText = ViewHolderUtil.get(convertView, R.id.tvMaiIntro);
+        TextView serviceText = ViewHolderUtil.get(convertView, R.id.tvService);
 
         nameText.setText(bean.getName());
         ImageLoaderUtil.displayImage(activity, bean.getHead_url(), headView);
@@ -67,7 +67,7 @@ public class SearchMaiAdapter extends BaseListAdapter<RecommendEntity.DataBean> 
         // one. No services gives an empty text, which clears the recycled row.
         StringBuilder builder=new StringBuilder();
         for (int i = 0; i < bean.getService().size(); i++) {
-            builder.append(((RecommendEntity.DataBean.ServiceBean) bean.getService().get(i)).getService_name());
+            builder.append(bean.getService().get(i).getService_name());
             builder.append("      ");
         }
         serviceText.setText(builder.toString());
