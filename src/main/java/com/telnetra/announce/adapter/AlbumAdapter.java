@@ -43,8 +43,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
         View view = inflater.inflate(R.layout.item_my_album, parent, false);
         // The listener is captured when the holder is created, so setClickListener must run before
         // the first rows are created or those holders get null.
-        AlbumViewHolder albumViewHolder = new AlbumViewHolder(view, clickListener);
-        return albumViewHolder;
+        return new AlbumViewHolder(view, clickListener);
     }
 
     /**

@@ -51,8 +51,7 @@ public class RecommendRecyclerAdapter extends RecyclerView.Adapter {
         View view = inflater.inflate(R.layout.item_recommend, parent, false);
         // The click listener is captured when the holder is created. Setting a new one later
         // leaves existing holders on the old listener.
-        RecommendViewHolder viewHolder = new RecommendViewHolder(view, listener);
-        return viewHolder;
+        return new RecommendViewHolder(view, listener);
     }
 
     /**
@@ -103,9 +102,9 @@ public class RecommendRecyclerAdapter extends RecyclerView.Adapter {
 
         // Only the first service is shown. With no services, the texts are cleared.
         if (bean.getService().size() > 0) {
-            holder.serviceText.setText(((RecommendEntity.DataBean.ServiceBean) bean.getService().get(0)).getService_name());
-            holder.priceText.setText(((RecommendEntity.DataBean.ServiceBean) bean.getService().get(0)).getPrice() + "元/"
-                    + ((RecommendEntity.DataBean.ServiceBean) bean.getService().get(0)).getUnit());
+            holder.serviceText.setText(bean.getService().get(0).getService_name());
+            holder.priceText.setText(bean.getService().get(0).getPrice() + "元/"
+                    + bean.getService().get(0).getUnit());
         } else {
             holder.serviceText.setText("");
             holder.priceText.setText("");

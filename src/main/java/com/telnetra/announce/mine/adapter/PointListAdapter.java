@@ -3,7 +3,6 @@ package com.telnetra.announce.mine.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.telnetra.announce.R;
@@ -23,8 +22,7 @@ public class PointListAdapter extends BaseListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_wallet_all_list, parent, false);
-        return new PointListItemViewHolder(view);
+        return new PointListItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_wallet_all_list, parent, false));
     }
 
     @Override

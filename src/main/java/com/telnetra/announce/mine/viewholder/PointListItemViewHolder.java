@@ -32,7 +32,7 @@ public class PointListItemViewHolder extends RecyclerView.ViewHolder {
         tv_price.setText(item.getScore() + "");
         tv_state.setText(item.getActivityTitle());
         // getTime is in seconds
-        tv_date.setText(DateUtils.format("yyyy-MM-dd", Long.parseLong(String.valueOf(item.getGetTime())) * 1000));
+        tv_date.setText(DateUtils.format("yyyy-MM-dd", Long.parseLong(item.getGetTime()) * 1000));
     }
 
 }
