@@ -139,7 +139,7 @@ public class MyMaiAnnouncementActivity extends BaseActivity implements PullToRef
     private void loadAnnouncements() {
         // Without a network the request is skipped, so the loading dialog and the list's refresh
         // indicator are dismissed here and any pull-up increment is undone.
-        if (!NetworkUtil.isNetworkAvailable((Context) activity)) {
+        if (!NetworkUtil.isNetworkAvailable(activity)) {
             ToastUtil.show(activity, "当前网络不给力，请稍后再试");
             helper.dismissLoading();
             lvResult.onRefreshComplete();

@@ -97,7 +97,7 @@ public class SelectAreaActivity extends BaseActivity {
     }
 
     private void loadAreas() {
-        if (!NetworkUtil.isNetworkAvailable((Context) activity)) {
+        if (!NetworkUtil.isNetworkAvailable(activity)) {
             ToastUtil.show(activity, "当前网络不给力，请稍后再试");
             return;
         }

@@ -1,6 +1,5 @@
 package com.telnetra.announce.annoucement;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -165,8 +164,8 @@ public class AnnoucementActivity extends BaseTitleActivity implements Annoucemen
         adapter.setOnItemClickListener(this);
         listManager = new ListViewManager();
         listManager.initPullMode();
-        listManager.setOnRefreshListener((ListViewManager.OnRefreshListener) this);
-        listManager.setOnLoadMoreListener((ListViewManager.OnLoadMoreListener) this);
+        listManager.setOnRefreshListener(this);
+        listManager.setOnLoadMoreListener(this);
         ListOptions extraConfig = new ListOptions();
         RecyclerConfig recyclerConfig = new RecyclerConfig.RecyclerConfigBuilder<>()
                 .setAdapter(adapter)
@@ -207,7 +206,7 @@ public class AnnoucementActivity extends BaseTitleActivity implements Annoucemen
      * and no request is made.
      */
     private void loadAnnouncements() {
-        if (!NetworkUtil.isNetworkAvailable((Context) this)) {
+        if (!NetworkUtil.isNetworkAvailable(this)) {
             ToastUtil.show(this, "当前网络不给力，请稍后再试");
             if (ptrHomeMaterialStylePtrFrame != null)
                 ptrHomeMaterialStylePtrFrame.refreshComplete();

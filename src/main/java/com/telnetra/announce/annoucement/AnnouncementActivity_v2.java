@@ -1,6 +1,5 @@
 package com.telnetra.announce.annoucement;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -121,8 +120,8 @@ public class AnnouncementActivity_v2 extends BaseTitleActivity implements Annouc
         adapter.setOnItemClickListener(this);
         listManager = new ListViewManager();
         listManager.initPullMode();
-        listManager.setOnRefreshListener((ListViewManager.OnRefreshListener) this);
-        listManager.setOnLoadMoreListener((ListViewManager.OnLoadMoreListener) this);
+        listManager.setOnRefreshListener(this);
+        listManager.setOnLoadMoreListener(this);
         ListOptions extraConfig = new ListOptions();
         RecyclerConfig recyclerConfig = new RecyclerConfig.RecyclerConfigBuilder<>()
                 .setAdapter(adapter)
@@ -149,7 +148,7 @@ public class AnnouncementActivity_v2 extends BaseTitleActivity implements Annouc
      * Without a network a toast is shown, the pull frame is completed and paging state is left as it is.
      */
     private void loadAnnouncements() {
-        if (!NetworkUtil.isNetworkAvailable((Context) this)) {
+        if (!NetworkUtil.isNetworkAvailable(this)) {
             ToastUtil.show(this, "当前网络不给力，请稍后再试");
             if (ptrHomeMaterialStylePtrFrame != null)
                 ptrHomeMaterialStylePtrFrame.refreshComplete();

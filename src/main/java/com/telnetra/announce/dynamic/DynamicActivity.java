@@ -133,10 +133,8 @@ public class DynamicActivity extends BaseTitleActivity implements DynamicListAda
 
         listManager = new ListViewManager();
         listManager.init();
-        // The casts choose which listener interface each setter receives, since this activity
-        // implements both.
-        listManager.setPageListener((ListViewManager.PageListener) this);
-        listManager.setStateListener((ListViewManager.StateListener) this);
+        listManager.setPageListener(this);
+        listManager.setStateListener(this);
         ListLoadHelper listLoadHelper = new ListLoadHelper();
 
         RecyclerConfig recyclerConfig = new RecyclerConfig.RecyclerConfigBuilder<DynamicsEntity.MomentsInfoBean>()

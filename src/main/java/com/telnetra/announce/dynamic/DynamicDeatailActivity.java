@@ -145,8 +145,8 @@ public class DynamicDeatailActivity extends BaseTitleActivity implements Dynamic
 
         listManager = new ListViewManager();
         listManager.init();
-        listManager.setPageListener((ListViewManager.PageListener) this);
-        listManager.setStateListener((ListViewManager.StateListener) this);
+        listManager.setPageListener(this);
+        listManager.setStateListener(this);
         ListLoadHelper listLoadHelper = new ListLoadHelper();
 
         RecyclerConfig recyclerConfig = new RecyclerConfig.RecyclerConfigBuilder<DynamicCommentEntity.CommentListBean>()

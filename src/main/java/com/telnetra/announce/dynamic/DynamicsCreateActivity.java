@@ -391,7 +391,7 @@ public class DynamicsCreateActivity extends BaseTitleActivity implements EditAbl
         } else {
             param.put("resourceType", "0");
         }
-        ((DynamicsPresenter) createPresenter()).publish(param, 1);
+        createPresenter().publish(param, 1);
     }
 
     private void compressImages() {

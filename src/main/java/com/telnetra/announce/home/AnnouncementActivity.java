@@ -80,8 +80,8 @@ public class AnnouncementActivity extends BaseTitleActivity implements MvpView, 
 
         listController = new ListViewManager();
         listController.init();
-        listController.setOnLoadMoreListener((ListViewManager.OnLoadMoreListener) this);
-        listController.setOnRefreshListener((ListViewManager.OnRefreshListener) this);
+        listController.setOnLoadMoreListener(this);
+        listController.setOnRefreshListener(this);
 
         ListEventHandler listEventHandler = new ListEventHandler();
 

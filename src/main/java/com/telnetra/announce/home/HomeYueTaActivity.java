@@ -225,7 +225,7 @@ public class HomeYueTaActivity extends BaseActivity {
             ToastUtil.show(activity, "请选择时间");
         } else if (TextUtils.isEmpty(message)) {
             ToastUtil.show(activity, "请输入约TA的内容");
-        } else if (!NetworkUtil.isNetworkAvailable((Context) activity)) {
+        } else if (!NetworkUtil.isNetworkAvailable(activity)) {
             ToastUtil.show(activity, "当前网络不给力，请稍后再试");
         } else {
             Map<String, String> params = new HashMap<>();
@@ -262,7 +262,7 @@ public class HomeYueTaActivity extends BaseActivity {
      * stays empty, so no service can be chosen.
      */
     private void loadServices() {
-        if (!NetworkUtil.isNetworkAvailable((Context) activity)) {
+        if (!NetworkUtil.isNetworkAvailable(activity)) {
             ToastUtil.show(activity, "当前网络不给力，请稍后再试");
         } else {
             Map<String, String> map = new HashMap<>();

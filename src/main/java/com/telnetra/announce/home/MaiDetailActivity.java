@@ -208,7 +208,7 @@ public class MaiDetailActivity extends BaseActivity {
      * toast, and the screen keeps its empty layout.
      */
     private void loadDetail() {
-        if (!NetworkUtil.isConnected((Context) activity)) {
+        if (!NetworkUtil.isConnected(activity)) {
             ToastUtil.show(activity, "当前网络不给力，请稍后再试");
             return;
         }
@@ -280,7 +280,7 @@ public class MaiDetailActivity extends BaseActivity {
      * error paths so the button can be pressed again.
      */
     private void toggleFollow() {
-        if (!NetworkUtil.isConnected((Context) activity)) {
+        if (!NetworkUtil.isConnected(activity)) {
             followEnabled = true;
             ToastUtil.show(activity, "当前网络不给力，请稍后再试");
             return;
@@ -314,7 +314,7 @@ public class MaiDetailActivity extends BaseActivity {
      * path never clears it.
      */
     private void addFriend() {
-        if (!NetworkUtil.isConnected((Context) activity)) {
+        if (!NetworkUtil.isConnected(activity)) {
             followEnabled = true;
             ToastUtil.show(activity, "当前网络不给力，请稍后再试");
             return;

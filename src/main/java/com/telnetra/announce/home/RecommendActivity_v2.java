@@ -180,8 +180,8 @@ public class RecommendActivity_v2 extends BaseTitleActivity implements ViewPager
 
         listHelper = new ListViewManager();
         listHelper.init();
-        listHelper.setRefreshListener((ListViewManager.RefreshListener) this);
-        listHelper.setLoadMoreListener((ListViewManager.LoadMoreListener) this);
+        listHelper.setRefreshListener(this);
+        listHelper.setLoadMoreListener(this);
         EmptyView emptyView=new EmptyView();
         RecyclerConfig recyclerConfig = new RecyclerConfig.RecyclerConfigBuilder<>()
                 .setAdapter(adapter)

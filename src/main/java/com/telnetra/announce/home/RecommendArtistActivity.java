@@ -115,8 +115,8 @@ public class RecommendArtistActivity extends BaseTitleActivity implements MvpVie
         RecommendArtistAdapter_v2 adapter = new RecommendArtistAdapter_v2(this);
         listController = new ListViewManager();
         listController.init();
-        listController.setOnLoadListener((ListViewManager.OnLoadListener) this);
-        listController.setListCallback((ListViewManager.ListCallback) this);
+        listController.setOnLoadListener(this);
+        listController.setListCallback(this);
         ListDecoration decoration = new ListDecoration();
         RecyclerConfig listConfig = new RecyclerConfig.RecyclerConfigBuilder<>()
                 .adapter(adapter).recyclerView(trFootList).layoutManager(layoutManager).decoration(decoration)

@@ -254,7 +254,7 @@ public class UserInfoActivity_v2 extends BaseTitleActivity implements DataView, 
                     Manifest.permission_group.STORAGE}, 101);
         } else {
             PhotoPickHelper helper=new PhotoPickHelper();
-            helper.setOnPhotoTakenListener((PhotoPickHelper.OnPhotoTakenListener) this);
+            helper.setOnPhotoTakenListener(this);
             helper.show(this);
         }
     }
