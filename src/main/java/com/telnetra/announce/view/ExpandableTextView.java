@@ -85,7 +85,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     /**
      * True while the text is collapsed to the max lines.
      */
-    private boolean expanded = true;
+    private boolean collapsed = true;
 
     /**
      * Listener that receives a notification when the expanded state of a TextView changes.
@@ -212,21 +212,21 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         }
 
         // Toggle
-        expanded = !expanded;
-        toggleView.setText(expanded ? expandText : collapseText);
-        toggleView.setCompoundDrawablesWithIntrinsicBounds(expanded ? expandDrawable : collapseDrawable, null, null, null);
+        collapsed = !collapsed;
+        toggleView.setText(collapsed ? expandText : collapseText);
+        toggleView.setCompoundDrawablesWithIntrinsicBounds(collapsed ? expandDrawable : collapseDrawable, null, null, null);
 
         // Mark collapsed states
         if (collapsedStates != null) {
             // Stores the same flag that bindState reads back, where true is the default.
-            collapsedStates.put(position, expanded);
+            collapsedStates.put(position, collapsed);
         }
         // Animate and notify for callback
         animating = true;
         ExpandableTextView.ExpandAnimation animation;
         // Collapsing returns to the height measured in onMeasure. Expanding adds the hidden text:
         // height 400, text 320 and full text 600 give 400 + 600 - 320 = 680.
-        if (expanded) {
+        if (collapsed) {
             animation = new ExpandableTextView.ExpandAnimation(ExpandableTextView.this, getHeight(), collapsedHeight);
         } else {
             animation = new ExpandableTextView.ExpandAnimation(ExpandableTextView.this, getHeight(), (getHeight() + fullTextHeight) - contentText.getHeight());
@@ -244,8 +244,8 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
                 clearAnimation();
                 animating = false;
                 if (expandStateListener != null) {
-                    // !expanded is true when the full text is now shown.
-                    expandStateListener.onExpandStateChanged(contentText, !expanded);
+                    // !collapsed is true when the full text is now shown.
+                    expandStateListener.onExpandStateChanged(contentText, !collapsed);
                 }
             }
 
@@ -299,7 +299,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
 
         // Must follow the unlimited measure, because getTextHeight reads the full layout.
         fullTextHeight = getTextHeight(contentText);
-        if (expanded) {
+        if (collapsed) {
             // Clamped only in the collapsed state; otherwise all lines stay.
             contentText.setMaxLines(maxLines);
         }
@@ -308,7 +308,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         // Gets proper collapsed height
-        if (expanded) {
+        if (collapsed) {
             // collapsedHeight is known now, but extraHeight must wait until after layout.
             contentText.post(offsetRunnable);
             collapsedHeight = getMeasuredHeight();
@@ -384,9 +384,9 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         clearAnimation();
 
         // Set before setText so the next measure clamps or not to match.
-        expanded = collapsed;
-        toggleView.setText(expanded ? expandText : collapseText);
-        toggleView.setCompoundDrawablesWithIntrinsicBounds(expanded ? expandDrawable : collapseDrawable, null, null, null);
+        this.collapsed = collapsed;
+        toggleView.setText(collapsed ? expandText : collapseText);
+        toggleView.setCompoundDrawablesWithIntrinsicBounds(collapsed ? expandDrawable : collapseDrawable, null, null, null);
         setText(text);
         // An animation leaves a fixed pixel height; wrap content lets the new text size the view.
         getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -486,9 +486,9 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         toggleView.setLayoutParams(layoutParams);
 
         // Toggle
-        toggleView.setText(expanded ? expandText : collapseText);
+        toggleView.setText(collapsed ? expandText : collapseText);
         toggleView.setTextColor(toggleTextColor);
-        toggleView.setCompoundDrawablesWithIntrinsicBounds(expanded ? expandDrawable : collapseDrawable, null, null, null);
+        toggleView.setCompoundDrawablesWithIntrinsicBounds(collapsed ? expandDrawable : collapseDrawable, null, null, null);
         // 10 px between the toggle icon and its label.
         toggleView.setCompoundDrawablePadding(10);
         toggleView.setOnClickListener(this);
