@@ -1,6 +1,7 @@
 package com.telnetra.announce.adapter;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,7 +117,7 @@ public class MyFriendAdapter extends BaseAdapter implements SectionIndexer {
             vHolder.catalog.setVisibility(View.VISIBLE);
             vHolder.catalog.setText(contact.getFirstLetter());
             //设置首字母的下划线
-            vHolder.catalog.getPaint().setFlags(8);
+            vHolder.catalog.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         } else {
             // This must be set on every bind, because a recycled row may still show the header
             // from its earlier item.
