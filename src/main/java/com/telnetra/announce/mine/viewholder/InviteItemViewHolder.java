@@ -24,12 +24,12 @@ public class InviteItemViewHolder extends RecyclerView.ViewHolder {
     TextView tvTime;
     @Bind(R.id.tvMessage)
     TextView tvMessage;
-    @Bind(R.id.tvCity)
-    TextView tvCity;
     /**
      * tvCity is bound but never set in bindEntity, so it keeps whatever its layout or an earlier
      * bind left in it.
      */
+    @Bind(R.id.tvCity)
+    TextView tvCity;
     @Bind(R.id.tvCall)
     public TextView tvCall;
     @Bind(R.id.tvChat)
