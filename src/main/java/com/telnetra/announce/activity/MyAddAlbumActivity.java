@@ -198,7 +198,7 @@ public class MyAddAlbumActivity extends BaseActivity {
                 // 照片选择器返回
                 case 1:
                     // This comes inside the RESULT_OK branch, so the test here is always true.
-                    if (resultCode != 0 && resultCode == Activity.RESULT_OK) {
+                    if (resultCode != Activity.RESULT_CANCELED && resultCode == Activity.RESULT_OK) {
                         List<String> result = data.getStringArrayListExtra("select_result");
                         // The limit is nine photos. If a batch would pass it, the whole batch is
                         // dropped rather than partly added. For example, with 7 selected and 3
@@ -215,9 +215,9 @@ public class MyAddAlbumActivity extends BaseActivity {
                     break;
                 // 拍照返回
                 case 8: {
-                    // A result of 0 is RESULT_CANCELED. The empty capture entry made by the camera
-                    // intent is deleted so it does not stay in the media store.
-                    if (resultCode == 0) {
+                    // On a cancel, the empty capture entry made by the camera intent is deleted so
+                    // it does not stay in the media store.
+                    if (resultCode == Activity.RESULT_CANCELED) {
                         PhotoSelectDialog.deleteUri(this, PhotoSelectDialog.cameraUri);
                         super.onActivityResult(requestCode, resultCode, data);
                     } else {

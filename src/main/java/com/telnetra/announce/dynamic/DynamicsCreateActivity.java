@@ -234,17 +234,17 @@ public class DynamicsCreateActivity extends BaseTitleActivity implements EditAbl
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; a cancelled camera shot (request 8, result 0) comes in too.
-        if (resultCode == -1 || (requestCode == 8 && resultCode == 0)) {
+        // A cancelled camera shot (request 8) comes in too.
+        if (resultCode == RESULT_OK || (requestCode == 8 && resultCode == RESULT_CANCELED)) {
             Uri uri;
             Cursor cursor;
             switch (requestCode) {
                 // Result from the multi-select picker. Its "select_result" list replaces the
                 // current selection rather than adding to it.
                 case 1: {
-                    if (resultCode == 0) {
+                    if (resultCode == RESULT_CANCELED) {
                         break;
-                    } else if (resultCode == -1) {
+                    } else if (resultCode == RESULT_OK) {
 
                         selectedImages = data.getStringArrayListExtra("select_result");
                         if (selectedImages != null) {
@@ -270,7 +270,7 @@ public class DynamicsCreateActivity extends BaseTitleActivity implements EditAbl
                 // Camera capture. The photo is written to PhotoSelectDialog.cameraUri, and its
                 // file path is read back from the "_data" column.
                 case 8: {
-                    if (resultCode == 0) {
+                    if (resultCode == RESULT_CANCELED) {
                         PhotoSelectDialog.deleteUri(this, PhotoSelectDialog.cameraUri);
                         super.onActivityResult(requestCode, resultCode, data);
                         break;
