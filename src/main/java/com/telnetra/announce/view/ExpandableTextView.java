@@ -334,9 +334,9 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         needsMeasure = true;
 
         // Null text is treated as an empty string.
-        final List<String> spans = LinkUtils.findUrls(text == null ? "" : text.toString());
-        contentText.setText(SpanHelper.replaceUrls(text == null ? "" : text.toString(), spans));
-        Link myLink = new Link("🔗网页链接")
+        final List<String> urls = LinkUtils.findUrls(text == null ? "" : text.toString());
+        contentText.setText(SpanHelper.replaceUrls(text == null ? "" : text.toString(), urls));
+        Link myLink = new Link(SpanHelper.LINK_LABEL)
                 .setTextColor(Color.parseColor("#38639C"))
                 .setTextColor(Color.parseColor("#38639C"))
                 .setHighlightAlpha(0.4f)
@@ -352,7 +352,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
                         Bundle bundle = new Bundle();
                         // Every tap opens the first URL found in the text, whichever link was
                         // tapped.
-                        bundle.putString("param", spans.get(0));
+                        bundle.putString("param", urls.get(0));
                         JumpManager.getInstance().jump(46, bundle, null);
                     }
                 });
