@@ -75,13 +75,13 @@ public class GuidePageActivity extends Activity implements ViewPager
         LinearLayout.LayoutParams layoutParams =
                 new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // 将图片添加到集合中
-        for (int anIndicatorImgResArray : pageImageIds) {
+        for (int pageImageId : pageImageIds) {
             // Reassigned on each pass, so after the loop the field holds only the last page's
             // view.
             pageImage = new ImageView(this);
             pageImage.setScaleType(ImageView.ScaleType.FIT_XY);
             pageImage.setLayoutParams(layoutParams);
-            pageImage.setImageResource(anIndicatorImgResArray);
+            pageImage.setImageResource(pageImageId);
             pageViews.add(pageImage);
         }
 
@@ -160,19 +160,19 @@ public class GuidePageActivity extends Activity implements ViewPager
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
-        setCurrentIndex(arg0);
+    public void onPageSelected(int position) {
+        setCurrentIndex(position);
         // The 2 is the last index of the three-image array; adding or removing images means
         // changing it too.
-        if(arg0 == 2)
+        if(position == 2)
             goButton.setVisibility(View.VISIBLE);
         else
             goButton.setVisibility(View.INVISIBLE);
