@@ -196,8 +196,7 @@ public class AnnouncementReleaseActivity extends BaseTitleActivity {
      */
     public static String formatDate(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String str = sdf.format(date);
-        return str;
+        return sdf.format(date);
     }
 
     @Override

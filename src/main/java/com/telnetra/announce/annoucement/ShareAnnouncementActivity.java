@@ -521,8 +521,7 @@ public class ShareAnnouncementActivity extends BaseTitleActivity implements MvpV
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 artistTypeId = artistTypes.get(options1).getArtistTypeId() + "";
                 artistTypeName = artistTypes.get(options1).getArtistTypeName();
-                String s = artistTypeNames.get(options1);
-                tv_announce_type_content.setText(s);
+                tv_announce_type_content.setText(artistTypeNames.get(options1));
             }
         }).setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override

@@ -420,8 +420,7 @@ public class DynamicsCreateActivity extends BaseTitleActivity implements EditAbl
                         byte[] byteArray = baos.toByteArray();
                         // Uses Base64.DEFAULT, which wraps lines. The string is sent as-is in the
                         // imgData field.
-                        String pic = new String(Base64.encodeToString(byteArray, Base64.DEFAULT));
-                        base64Images.add(pic);
+                        base64Images.add(new String(Base64.encodeToString(byteArray, Base64.DEFAULT)));
                     }
                 }
                 return null;

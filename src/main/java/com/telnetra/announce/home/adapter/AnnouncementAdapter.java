@@ -11,8 +11,6 @@ import com.telnetra.announce.home.viewholder.AnnouncementItemViewHolder;
 
 import frame.adapter.BaseListAdapter;
 
-import java.util.List;
-
 /**
  * Binds the notice list of an AnnouncementEntity, one row per NoticeListBean, taken from the base
  * list.
@@ -34,9 +32,8 @@ public class AnnouncementAdapter extends BaseListAdapter<AnnouncementEntity.Noti
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AnnouncementItemViewHolder viewHolder = (AnnouncementItemViewHolder) holder;
-        List<AnnouncementEntity.NoticeListBean> announcementEntities = getDataList();
         // The position must fall inside getDataList(); a list shorter than the reported count
         // throws here.
-        viewHolder.bindData(announcementEntities.get(position));
+        viewHolder.bindData(getDataList().get(position));
     }
 }

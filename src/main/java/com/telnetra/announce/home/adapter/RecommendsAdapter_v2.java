@@ -29,10 +29,8 @@ public class RecommendsAdapter_v2 extends BaseListAdapter<RecommendEntity> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        RecommendsListItemViewHolder viewHolder =
-                new RecommendsListItemViewHolder(inflater.
-                        inflate(R.layout.item_recommend, parent, false));
-        return viewHolder;
+        return new RecommendsListItemViewHolder(inflater.
+                inflate(R.layout.item_recommend, parent, false));
     }
 
     @Override

@@ -29,10 +29,8 @@ public class RecommendsAdapter_v3 extends BaseListAdapter<RecdAnnouncementEntity
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        RecommendsItemViewHolder_v3 viewHolder =
-                new RecommendsItemViewHolder_v3(inflater.
-                        inflate(R.layout.item_recommends_v2, parent, false));
-        return viewHolder;
+        return new RecommendsItemViewHolder_v3(inflater.
+                inflate(R.layout.item_recommends_v2, parent, false));
     }
 
     @Override
