@@ -71,14 +71,10 @@ public class Friend extends io.rong.imlib.model.UserInfo {
     }
 
 
-    /**
-     * Argument names differ from the fields: number goes to phone and intro_name goes to
-     * displayName.
-     */
-    public Friend(String imAccount, String username, Uri uri, String number, String intro_name) {
+    public Friend(String imAccount, String username, Uri uri, String phone, String displayName) {
         super(imAccount, username, uri);
-        this.phone = number;
-        this.displayName = intro_name;
+        this.phone = phone;
+        this.displayName = displayName;
     }
 
     /**

@@ -33,26 +33,26 @@ public class UserDb {
     public static void saveUser(UserEntity user){
         // Reset stored values before writing the new user
         clearUser();
-        SharedPreferences.Editor sp = MApplication.userPrefs.edit();
-        sp.putString("token", user.getToken());
-        sp.putString("necessaryInfoIsFill", user.isNecessaryInfoIsFill());
-        sp.putString("usercode", user.getUsercode());
-        sp.putString("state", user.getState());
-        sp.putInt("frozeTime", user.getFrozeTime());
+        SharedPreferences.Editor editor = MApplication.userPrefs.edit();
+        editor.putString("token", user.getToken());
+        editor.putString("necessaryInfoIsFill", user.isNecessaryInfoIsFill());
+        editor.putString("usercode", user.getUsercode());
+        editor.putString("state", user.getState());
+        editor.putInt("frozeTime", user.getFrozeTime());
         // commit writes synchronously, so the user is persisted when saveUser returns.
-        sp.commit();
+        editor.commit();
     }
 
     public static void clearUser(){
         // Keys are overwritten with empty strings rather than removed, so they still exist after
         // clearing.
-        SharedPreferences.Editor sp = MApplication.userPrefs.edit();
-        sp.putString("token", "");
-        sp.putString("necessaryInfoIsFill", "");
-        sp.putString("usercode", "");
-        sp.putString("state", "");
-        sp.putInt("frozeTime", 0);
-        sp.commit();
+        SharedPreferences.Editor editor = MApplication.userPrefs.edit();
+        editor.putString("token", "");
+        editor.putString("necessaryInfoIsFill", "");
+        editor.putString("usercode", "");
+        editor.putString("state", "");
+        editor.putInt("frozeTime", 0);
+        editor.commit();
     }
 
 }
