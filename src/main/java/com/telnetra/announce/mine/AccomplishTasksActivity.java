@@ -78,7 +78,7 @@ public class AccomplishTasksActivity extends BaseTitleActivity implements Accomp
 
     @Override
     public int getTitleMode() {
-        return 2;
+        return MODE_BACK;
     }
 
     @Override

@@ -59,7 +59,7 @@ public class ActivityCenterInfoActivity extends BaseTitleActivity implements Mvp
 
     @Override
     public int getTitleMode() {
-        return 2;
+        return MODE_BACK;
     }
 
     @Override

@@ -117,7 +117,7 @@ public class ApplyArtistActivity extends BaseTitleActivity implements EditAblumA
 
     @Override
     public int getTitleBarType() {
-        return 2;
+        return MODE_BACK;
     }
 
     @Override

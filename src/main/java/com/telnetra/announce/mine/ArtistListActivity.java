@@ -96,8 +96,8 @@ public class ArtistListActivity extends BaseTitleActivity implements ArtistAdapt
 
     @Override
     public int getMode() {
-        // Mode value read by BaseTitleActivity. This screen returns 2.
-        return 2;
+        // Mode value read by BaseTitleActivity.
+        return MODE_BACK;
     }
 
     @Override

@@ -88,7 +88,7 @@ public class CompanyInfoActivity extends BaseTitleActivity implements MvpView {
 
     @Override
     public int getTitleStyle() {
-        return 2;
+        return MODE_BACK;
     }
 
     @Override

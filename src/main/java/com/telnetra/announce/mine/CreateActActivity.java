@@ -57,7 +57,7 @@ public class CreateActActivity extends BaseTitleActivity implements MvpView {
 
     @Override
     public int getTitleStyle() {
-        return 2;
+        return MODE_BACK;
     }
 
     @Override

@@ -72,7 +72,7 @@ public class DailyTasksActivity extends BaseTitleActivity implements DailyTasksA
 
     @Override
     public int getTitleStyle() {
-        return 2;
+        return MODE_BACK;
     }
 
     @Override

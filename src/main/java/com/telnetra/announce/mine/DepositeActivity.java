@@ -35,7 +35,7 @@ public class DepositeActivity extends BaseTitleActivity implements MvpView {
 
     @Override
     public int getTitleStyle() {
-        return 2;
+        return MODE_BACK;
     }
 
     @Override

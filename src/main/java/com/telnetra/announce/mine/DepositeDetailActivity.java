@@ -50,7 +50,7 @@ public class DepositeDetailActivity extends BaseTitleActivity implements MvpView
     }
     @Override
     public int getTitleMode() {
-        return 2;
+        return MODE_BACK;
     }
 
     @Override

@@ -33,8 +33,8 @@ public class MineActivity_v2 extends BaseTitleActivity {
 
     @Override
     public int getMode() {
-        // Mode value read by BaseTitleActivity. This screen returns 0.
-        return 0;
+        // Mode value read by BaseTitleActivity.
+        return MODE_NO_BACK;
     }
 
 

@@ -37,7 +37,7 @@ public class MineAnnoucementActivity extends BaseTitleActivity {
 
     @Override
     public int exitOnDoubleBack() {
-        return 2;
+        return MODE_BACK;
     }
 
     @Override

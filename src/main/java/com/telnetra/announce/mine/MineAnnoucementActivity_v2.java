@@ -45,7 +45,7 @@ public class MineAnnoucementActivity_v2 extends BaseTitleActivity {
 
     @Override
     public int exitOnDoubleBack() {
-        return 3;
+        return MODE_NO_TITLE;
     }
 
     @Override

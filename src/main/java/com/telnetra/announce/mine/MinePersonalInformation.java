@@ -146,7 +146,7 @@ public class MinePersonalInformation extends BaseTitleActivity implements EditAb
 
     @Override
     public int getTitleStyle() {
-        return 2;
+        return MODE_BACK;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class MineYaoyueActivity extends BaseTitleActivity {
 
     @Override
     public int exitOnDoubleBack() {
-        return 2;
+        return MODE_BACK;
     }
 
     @Override

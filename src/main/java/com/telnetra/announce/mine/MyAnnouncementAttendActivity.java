@@ -63,7 +63,7 @@ public class MyAnnouncementAttendActivity extends BaseTitleActivity
 
     @Override
     public int getTitleMode() {
-        return 2;
+        return MODE_BACK;
     }
 
     @Override

@@ -59,7 +59,7 @@ public class MyAnnouncementReleaseActvity extends BaseTitleActivity implements N
 
     @Override
     public int getTitleMode() {
-        return 2;
+        return MODE_BACK;
     }
 
     @Override

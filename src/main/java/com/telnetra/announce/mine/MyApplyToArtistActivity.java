@@ -55,7 +55,7 @@ public class MyApplyToArtistActivity extends BaseTitleActivity {
 
     @Override
     public int exitOnDoubleBack() {
-        return 2;
+        return MODE_BACK;
     }
 
     @Override

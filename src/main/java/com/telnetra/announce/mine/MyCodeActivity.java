@@ -62,7 +62,7 @@ public class MyCodeActivity extends BaseTitleActivity {
 
     @Override
     public int exitOnDoubleBack() {
-        return 2;
+        return MODE_BACK;
     }
 
     @Override

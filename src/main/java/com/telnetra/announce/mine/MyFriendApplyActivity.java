@@ -63,7 +63,7 @@ public class MyFriendApplyActivity extends BaseTitleActivity implements PullToRe
 
     @Override
     public int getTitleBarType() {
-        return 2;
+        return MODE_BACK;
     }
 
     @Override

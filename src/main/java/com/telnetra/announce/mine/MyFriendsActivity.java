@@ -70,7 +70,7 @@ public class MyFriendsActivity extends BaseTitleActivity {
 
     @Override
     public int getTitleBarType() {
-        return 2;
+        return MODE_BACK;
     }
 
     @Override

@@ -36,7 +36,7 @@ public class MyLoveActivity extends BaseTitleActivity {
     @Override
     public int getTitleType() {
         // The title bar style is chosen by BaseTitleActivity from this value.
-        return 2;
+        return MODE_BACK;
     }
 
     @Override

@@ -65,7 +65,7 @@ public class MyLoveListActivity extends BaseTitleActivity implements PullToRefre
 
     @Override
     public int getTitleType() {
-        return 2;
+        return MODE_BACK;
     }
 
     @Override

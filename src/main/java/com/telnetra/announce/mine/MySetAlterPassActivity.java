@@ -58,7 +58,7 @@ public class MySetAlterPassActivity extends BaseTitleActivity {
 
     @Override
     public int getTitleType() {
-        return 2;
+        return MODE_BACK;
     }
 
     @Override

@@ -121,7 +121,7 @@ public class MySetFeedbackActivity extends BaseTitleActivity {
 
     @Override
     public int getTitleType() {
-        return 2;
+        return MODE_BACK;
     }
 
     @Override

@@ -54,7 +54,7 @@ public class MySettingActivity extends BaseTitleActivity {
 
     @Override
     public int getTitleType() {
-        return 2;
+        return MODE_BACK;
     }
 
     @Override

@@ -84,7 +84,7 @@ public class MyWalletActivity extends BaseTitleActivity implements PullToRefresh
 
     @Override
     public int getTitleType() {
-        return 2;
+        return MODE_BACK;
     }
 
     @Override

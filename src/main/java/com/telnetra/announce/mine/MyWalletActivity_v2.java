@@ -45,7 +45,7 @@ public class MyWalletActivity_v2 extends BaseTitleActivity implements MvpView {
 
     @Override
     public int getTitleType() {
-        return 2;
+        return MODE_BACK;
     }
 
     @Override

@@ -61,7 +61,7 @@ public class MyWalletAllListActivity extends BaseTitleActivity implements MvpVie
 
     @Override
     public int getTitleType() {
-        return 2;
+        return MODE_BACK;
     }
 
     @Override

@@ -104,7 +104,7 @@ public class MyWalletPayActivity extends BaseTitleActivity {
 
 	@Override
 	public int getTitleType() {
-		return 2;
+		return MODE_BACK;
 	}
 
 	@Override

@@ -74,7 +74,7 @@ public class MyWalletWithdrawlsActivity extends BaseTitleActivity implements Mvp
 
 	@Override
 	public int getTitleType() {
-		return 2;
+		return MODE_BACK;
 	}
 
 	@Override

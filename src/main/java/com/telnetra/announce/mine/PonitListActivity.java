@@ -63,7 +63,7 @@ public class PonitListActivity extends BaseTitleActivity implements MvpView
 
     @Override
     public int getTitleMode() {
-        return 2;
+        return MODE_BACK;
     }
 
     @Override

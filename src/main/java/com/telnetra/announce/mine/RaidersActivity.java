@@ -64,7 +64,7 @@ public class RaidersActivity extends BaseTitleActivity implements RaidersAdapter
 
     @Override
     public int getTitleStyle() {
-        return 2;
+        return MODE_BACK;
     }
 
     @Override

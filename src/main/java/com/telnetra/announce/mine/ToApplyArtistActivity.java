@@ -76,7 +76,7 @@ public class ToApplyArtistActivity extends BaseTitleActivity implements ApplyArt
     @Override
     public int getMode() {
         // Mode value read by the base title activity; its meaning is defined there.
-        return 2;
+        return MODE_BACK;
     }
 
     @Override

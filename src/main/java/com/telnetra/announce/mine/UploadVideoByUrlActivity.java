@@ -62,7 +62,7 @@ public class UploadVideoByUrlActivity extends BaseTitleActivity implements Photo
 
     @Override
     public int getTitleStyle() {
-        return 2;
+        return MODE_BACK;
     }
 
     @Override
