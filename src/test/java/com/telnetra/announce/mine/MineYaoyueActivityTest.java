@@ -115,9 +115,9 @@ public class MineYaoyueActivityTest {
         assertEquals("行程有变", paid.getString("refund_reason"));
 
         // the seller's step is not the buyer's: agreeing to the refund is refused
-        java.util.Map<String, String> form2 = MineAnnoucementActivity_v2Test.as(me);
-        form2.put("yueta_id", paid.getString("id"));
-        assertEquals(0, ((JSONObject) backend.routes.get("home/yueta/agreenrefund").apply(form2)).getIntValue("code"));
+        java.util.Map<String, String> asBuyer = MineAnnoucementActivity_v2Test.as(me);
+        asBuyer.put("yueta_id", paid.getString("id"));
+        assertEquals(0, ((JSONObject) backend.routes.get("home/yueta/agreenrefund").apply(asBuyer)).getIntValue("code"));
 
         RecyclerView again = tab(InviteFragment.class);
         TestSupport.waitUntil(() -> row(again, 1).findViewById(R.id.tvCancelRefund).getVisibility() == View.VISIBLE);

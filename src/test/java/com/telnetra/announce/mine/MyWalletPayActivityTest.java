@@ -79,11 +79,11 @@ public class MyWalletPayActivityTest {
         TestSupport.signedIn(backend, "13800000001", "Ann");
 
         MyWalletPayActivity.startWithSeller(caller(), "1", "n1", "u0", "通告费", "100");
-        MyWalletPayActivity ali = payScreen();
-        payBy(ali, R.id.cbAli);
+        MyWalletPayActivity screen = payScreen();
+        payBy(screen, R.id.cbAli);
         TestSupport.waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
-        payBy(ali, R.id.cbWeixin);
+        payBy(screen, R.id.cbWeixin);
         TestSupport.waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, backend.wallet.prepaid.size());
         assertEquals("WECHAT_PAY", backend.wallet.prepaid.get(1).getString("tradeWay"));
