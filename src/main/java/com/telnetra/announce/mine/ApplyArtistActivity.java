@@ -473,9 +473,9 @@ public class ApplyArtistActivity extends BaseTitleActivity implements EditAblumA
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // RESULT_OK and a cancelled camera shot are handled; other results are ignored.
-        if (resultCode == RESULT_OK || (requestCode == 8 && resultCode == RESULT_CANCELED)) {
+        if (resultCode == RESULT_OK || (requestCode == PhotoSelectDialog.REQUEST_CAMERA && resultCode == RESULT_CANCELED)) {
             switch (requestCode) {
-                case 1://选择相册
+                case PhotoSelectDialog.REQUEST_SELECT://选择相册
 
                     if (resultCode == RESULT_CANCELED) {
 
@@ -500,7 +500,7 @@ public class ApplyArtistActivity extends BaseTitleActivity implements EditAblumA
                         gridHelper.getAdapter().notifyDataChanged();
                     }
                     break;
-                case 8:
+                case PhotoSelectDialog.REQUEST_CAMERA:
                     if (resultCode == RESULT_CANCELED) {
                         PhotoSelectDialog.deleteUri(this, PhotoSelectDialog.cameraUri);
                         super.onActivityResult(requestCode, resultCode, data);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -46,6 +47,7 @@ import com.telnetra.announce.mine.presenter.InviteMePresenter;
 import com.telnetra.announce.mine.presenter.MinePresenter;
 import com.telnetra.announce.util.BitmapUtils;
 import com.telnetra.announce.util.image.ImageLoader;
+import com.telnetra.library.camera.CameraLauncher;
 import com.telnetra.library.http.HttpCallback;
 import com.telnetra.library.http.JsonUtils;
 import com.telnetra.library.photo.PhotoPicker;
@@ -490,7 +492,7 @@ public class MinePersonalInformation extends BaseTitleActivity implements EditAb
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1:
+                case PhotoSelectDialog.REQUEST_SELECT:
                     if (resultCode == RESULT_OK) {
                         selectedImages = data.getStringArrayListExtra("select_result");
                         if (selectedImages != null) {
@@ -516,15 +518,15 @@ public class MinePersonalInformation extends BaseTitleActivity implements EditAb
                         ImageLoader.loadLocalImage(this, (String) selected.get(0), iv_avator);
                     }
                     break;
-                case 666:
+                case CameraLauncher.REQUEST_CAMERA:
                     if (cropPath != null) {
                         ImageUtils.cropImage(this, cropPath, 300, 300);
                     } else {
                         ToastUtil.show(this, "数据发生错误");
                     }
                     break;
-                case 8:    //相机拍照
-                    if (resultCode == 0) {
+                case PhotoSelectDialog.REQUEST_CAMERA:    //相机拍照
+                    if (resultCode == RESULT_CANCELED) {
                         PhotoSelectDialog.deleteUri(this, PhotoSelectDialog.cameraUri);
                         if (cropPath != null) {
                             ImageUtils.cropImage(this, cropPath, 300, 300);
@@ -551,14 +553,14 @@ public class MinePersonalInformation extends BaseTitleActivity implements EditAb
                         }
                     }
                     break;
-                case 256:
+                case PhotoPicker.REQUEST_GALLERY:
                     if (data != null) {
                         ImageUtils.cropImage(this, ImageCropper.getInstance().getPath(this, data.getData()), 300, 300);
                     } else {
                         ToastUtil.show(this, "数据发生错误");
                     }
                     break;
-                case 65535:
+                case ImageUtils.REQUEST_CROP:
                     if (data != null) {
                         Bundle b = data.getExtras();
                         if (b != null) {
@@ -795,7 +797,7 @@ public class MinePersonalInformation extends BaseTitleActivity implements EditAb
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("", "", "", "", "", "")
                 .isCenterLabel(false)
-                .setDividerColor(-12303292)
+                .setDividerColor(Color.DKGRAY)
                 .setContentSize(21)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)

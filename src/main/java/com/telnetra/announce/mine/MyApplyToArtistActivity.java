@@ -134,9 +134,9 @@ public class MyApplyToArtistActivity extends BaseTitleActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only RESULT_OK and a cancelled camera shot are processed. Any other result code leaves
         // the list untouched.
-        if (resultCode == RESULT_OK || (requestCode == 8 && resultCode == RESULT_CANCELED)) {
+        if (resultCode == RESULT_OK || (requestCode == PhotoSelectDialog.REQUEST_CAMERA && resultCode == RESULT_CANCELED)) {
             switch (requestCode) {
-                case 1:
+                case PhotoSelectDialog.REQUEST_SELECT:
                     //选择图片返回
                     if (resultCode != RESULT_CANCELED) {
                         if (resultCode == RESULT_OK) {
@@ -155,7 +155,7 @@ public class MyApplyToArtistActivity extends BaseTitleActivity {
                         }
                     }
                     break;
-                case 8:
+                case PhotoSelectDialog.REQUEST_CAMERA:
                     //拍照返回
                     if (resultCode == RESULT_CANCELED) {
                         PhotoSelectDialog.deleteUri(this, PhotoSelectDialog.cameraUri);

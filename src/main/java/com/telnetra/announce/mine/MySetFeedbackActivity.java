@@ -226,11 +226,11 @@ public class MySetFeedbackActivity extends BaseTitleActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // RESULT_OK results and a cancelled camera shot are handled.
-        if (resultCode == Activity.RESULT_OK || (requestCode == 8 && resultCode == Activity.RESULT_CANCELED)) {
+        if (resultCode == Activity.RESULT_OK || (requestCode == PhotoSelectDialog.REQUEST_CAMERA && resultCode == Activity.RESULT_CANCELED)) {
 
             switch (requestCode) {
                 // 从相册选择的图片
-                case 1:
+                case PhotoSelectDialog.REQUEST_SELECT:
                     if (resultCode != Activity.RESULT_CANCELED) {
                         if (resultCode == Activity.RESULT_OK) {
                             List<String> select_result = data.getStringArrayListExtra("select_result");
@@ -248,7 +248,7 @@ public class MySetFeedbackActivity extends BaseTitleActivity {
                     }
                     break;
                 // 拍照得到的图片
-                case 8:
+                case PhotoSelectDialog.REQUEST_CAMERA:
                     if (resultCode == Activity.RESULT_CANCELED) {
                         PhotoSelectDialog.deleteUri(MySetFeedbackActivity.this, PhotoSelectDialog.cameraUri);
                         super.onActivityResult(requestCode, resultCode, data);
@@ -334,8 +334,8 @@ public class MySetFeedbackActivity extends BaseTitleActivity {
             //bitmap压缩成PNG格式
             ImageUtils.ensureConfig(comBitmap).compress(Bitmap.CompressFormat.PNG, 60, baos);
             byte[] photoBytes = baos.toByteArray();
-            // Flag 0 is Base64.DEFAULT, which puts line breaks in the encoded text.
-            String photoBase64 = new String(Base64.encodeToString(photoBytes, 0));
+            // Base64.DEFAULT puts line breaks in the encoded text.
+            String photoBase64 = new String(Base64.encodeToString(photoBytes, Base64.DEFAULT));
             Map<String, String> params = new HashMap<>();
             params.put("base64", photoBase64);
             params.put("type", "2");

@@ -21,6 +21,7 @@ import com.telnetra.announce.R;
 import com.telnetra.announce.activity.UriPathHelper;
 import com.telnetra.announce.dialog.AlertDialog;
 import com.telnetra.announce.helper.image.ImageLoader;
+import com.telnetra.library.camera.CameraLauncher;
 import com.telnetra.library.picker.PhotoPicker;
 import com.telnetra.library.util.ImageUtils;
 import com.telnetra.library.util.PathConfig;
@@ -128,7 +129,7 @@ public class UploadVideoByUrlActivity extends BaseTitleActivity implements Photo
                     101);
         } else {
             PhotoPicker picker = new PhotoPicker();
-            // onPhotoPath stores the picked path for the 666 branch below.
+            // onPhotoPath stores the picked path for the REQUEST_CAMERA branch below.
             picker.setPathListener((PhotoPicker.PhotoPathListener) this);
             picker.show((Activity) this);
         }
@@ -140,7 +141,7 @@ public class UploadVideoByUrlActivity extends BaseTitleActivity implements Photo
         // Cancelled or failed results are ignored for every request code.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 65535://裁剪结果
+                case ImageUtils.REQUEST_CROP://裁剪结果
                     if (data != null) {
                         Bundle extras = data.getExtras();
                         if (extras != null) {
@@ -158,7 +159,7 @@ public class UploadVideoByUrlActivity extends BaseTitleActivity implements Photo
                         }
                     }
                     break;
-                case 256:
+                case PhotoPicker.REQUEST_GALLERY:
                     if (data != null) {
                         Uri uri = data.getData();
                         String path = UriPathHelper.getInstance().getPath(this, uri);
@@ -170,7 +171,7 @@ public class UploadVideoByUrlActivity extends BaseTitleActivity implements Photo
                         ToastHelper.show(this, "数据发生错误");
                     }
                     break;
-                case 666:
+                case CameraLauncher.REQUEST_CAMERA:
                     // pickedVideoPath is filled by onPhotoPath. Null means the picker never
                     // reported a path.
                     if (pickedVideoPath != null) {
