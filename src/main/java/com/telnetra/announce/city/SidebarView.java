@@ -58,9 +58,9 @@ public class SidebarView extends View {
             }
 
             //获取控件的正中位置
-            float cellWidth = (width - paint.measureText(letters[i]))/2;
+            float textX = (width - paint.measureText(letters[i]))/2;
             //绘制字母
-            canvas.drawText(letters[i],cellWidth,itemHeight*(i+1),paint);
+            canvas.drawText(letters[i],textX,itemHeight*(i+1),paint);
         }
     }
 
