@@ -122,7 +122,7 @@ public class ForgetPswActivity extends BaseTitleActivity implements DataView {
     public void sendCodeRequest(){
         Map<String,String> params=new HashMap<>();
         params.put("phone",phone);
-        // Type "1" is sent with the code request, and result page 1 routes the reply to the timer
+        // Type "1" is sent with the code request, and request code 1 routes the reply to the timer
         // start.
         params.put("type","1");
         createPresenter().login(params,1);
@@ -166,10 +166,10 @@ public class ForgetPswActivity extends BaseTitleActivity implements DataView {
     }
 
     @Override
-    public void onDataLoaded(Object object, int page) {
-        switch (page){
-            // Page ids match the second argument passed with each request: 1 for the code, 2 for
-            // the reset.
+    public void onDataLoaded(Object object, int requestCode) {
+        switch (requestCode){
+            // Request codes match the second argument passed with each request: 1 for the code, 2
+            // for the reset.
             case 1:
                 countDownTimer.start();
                 ToastUtil.show(this,"验证码已发送到手机");
@@ -182,12 +182,12 @@ public class ForgetPswActivity extends BaseTitleActivity implements DataView {
     }
 
     @Override
-    public void onDataError(int page) {
+    public void onDataError(int requestCode) {
 
     }
 
     @Override
-    public void onDataComplete(int page) {
+    public void onDataComplete(int requestCode) {
 
     }
 

@@ -108,7 +108,7 @@ public class LoginActivity_v2 extends BaseTitleActivity implements LoginView {
         }else {
             userInfoPresenter=new UserInfoPresenter(new MvpView() {
                 @Override
-                public void onDataLoaded(Object object, int page) {
+                public void onDataLoaded(Object object, int requestCode) {
                     MApplication.userPrefs.edit().putString("isLogin", "true").apply();
                     UserInfoPrefs.saveUserInfo((UserInfo) object);
                     // The RongIM connection happens only after the profile is saved, because the
@@ -117,14 +117,14 @@ public class LoginActivity_v2 extends BaseTitleActivity implements LoginView {
                 }
 
                 @Override
-                public void onDataError(int page) {
+                public void onDataError(int requestCode) {
                     ToastUtil.show(LoginActivity_v2.this, "登录失败");
                     dismissLoading();
                     MApplication.userPrefs.edit().putString("isLogin", "false").apply();
                 }
 
                 @Override
-                public void onDataComplete(int page) {
+                public void onDataComplete(int requestCode) {
                     dismissLoading();
                 }
             });

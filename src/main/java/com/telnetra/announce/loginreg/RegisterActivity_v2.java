@@ -180,8 +180,8 @@ public class RegisterActivity_v2 extends BaseTitleActivity implements DataView {
     }
 
     @Override
-    public void onDataLoaded(Object result, int msg) {
-        switch (msg) {
+    public void onDataLoaded(Object result, int requestCode) {
+        switch (requestCode) {
             case 1:
                 // As on the reset screen, the countdown begins only after the send succeeds.
                 codeTimer.start();
@@ -222,12 +222,12 @@ public class RegisterActivity_v2 extends BaseTitleActivity implements DataView {
      * failed send.
      */
     @Override
-    public void onDataError(int msg) {
+    public void onDataError(int requestCode) {
 
     }
 
     @Override
-    public void onDataComplete(int msg) {
+    public void onDataComplete(int requestCode) {
 
     }
 

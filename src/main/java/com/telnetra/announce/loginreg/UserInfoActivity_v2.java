@@ -303,10 +303,10 @@ public class UserInfoActivity_v2 extends BaseTitleActivity implements DataView, 
     }
 
     @Override
-    public void onDataLoaded(Object data, int hashcode) {
+    public void onDataLoaded(Object data, int requestCode) {
         UserInfoPresenter userInfoPresenter = new UserInfoPresenter(new MvpView() {
             @Override
-            public void onDataLoaded(Object data, int hashcode) {
+            public void onDataLoaded(Object data, int requestCode) {
                 final UserInfo userInfo = (UserInfo) data;
 
                 // Saved first so the cloud token read next comes from the fresh data.
@@ -318,11 +318,11 @@ public class UserInfoActivity_v2 extends BaseTitleActivity implements DataView, 
                 JumpManager.getInstance().jump(11, null);
             }
             @Override
-            public void onDataError(int hashcode) {
+            public void onDataError(int requestCode) {
             }
 
             @Override
-            public void onDataComplete(int hashcode) {
+            public void onDataComplete(int requestCode) {
 
             }
         });
@@ -335,12 +335,12 @@ public class UserInfoActivity_v2 extends BaseTitleActivity implements DataView, 
     }
 
     @Override
-    public void onDataError(int hashcode) {
+    public void onDataError(int requestCode) {
 
     }
 
     @Override
-    public void onDataComplete(int hashcode) {
+    public void onDataComplete(int requestCode) {
         // Runs on completion so the "正在上传" loading dialog is closed whatever the outcome.
         dismissLoading();
     }

@@ -14,8 +14,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Bridges AnnouncementApi to an MvpView. Each load passes pageType back with every outcome, so one
- * view can tell several requests apart.
+ * Bridges AnnouncementApi to an MvpView. Each load passes requestCode back with every outcome, so
+ * one view can tell several requests apart.
  */
 public class AnnouncementPresenter implements BasePresenter {
     private MvpView view;
@@ -30,23 +30,23 @@ public class AnnouncementPresenter implements BasePresenter {
     }
 
     /**
-     * On success the view gets the list. On failure it gets only pageType, and the error itself is
-     * passed only to the LogCallback super call.
+     * On success the view gets the list. On failure it gets only requestCode, and the error itself
+     * is passed only to the LogCallback super call.
      */
-    public void requestAnnouncements(Map<String, String> map, int pageType) {
+    public void requestAnnouncements(Map<String, String> map, int requestCode) {
         api.fetchAnnouncements(map, new LogCallback<List<AnnouceEntity>>() {
             @Override
             public void onSuccess(List<AnnouceEntity> data) {
                 // The super calls run before the view is notified, so the base LogCallback
                 // handling always sees the event first.
                 super.onSuccess(data);
-                view.onResult(data, pageType);
+                view.onResult(data, requestCode);
             }
 
             @Override
             public void onFailure(Throwable err) {
                 super.onFailure(err);
-                view.onRequestFailure(pageType);
+                view.onRequestFailure(requestCode);
             }
 
             @Override
@@ -54,7 +54,7 @@ public class AnnouncementPresenter implements BasePresenter {
                 // onFinish is a separate callback from onSuccess and onFailure, so the view learns
                 // the request has ended through onRequestFinish.
                 super.onFinish();
-                view.onLoadComplete(pageType);
+                view.onLoadComplete(requestCode);
             }
         });
     }
@@ -62,24 +62,24 @@ public class AnnouncementPresenter implements BasePresenter {
     /**
      * Same callback contract as requestAnnouncements, carrying an AnnouncementDetailEntity.
      */
-    public void getNoticeInfo(Map<String, String> map, int pageType) {
+    public void getNoticeInfo(Map<String, String> map, int requestCode) {
         api.fetchAnnouncementDetail(map, new LogCallback<AnnouncementDetailEntity>() {
             @Override
             public void onSuccess(AnnouncementDetailEntity data) {
                 super.onSuccess(data);
-                view.onResult(data, pageType);
+                view.onResult(data, requestCode);
             }
 
             @Override
             public void onFailure(Throwable err) {
                 super.onFailure(err);
-                view.onRequestFailure(pageType);
+                view.onRequestFailure(requestCode);
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                view.onLoadComplete(pageType);
+                view.onLoadComplete(requestCode);
             }
         });
     }
@@ -87,49 +87,49 @@ public class AnnouncementPresenter implements BasePresenter {
     /**
      * Same callback contract, carrying a ShareAnnounceEntity.
      */
-    public void loadShareAnnounce(Map<String, String> map, int pageType) {
+    public void loadShareAnnounce(Map<String, String> map, int requestCode) {
         api.fetchShareAnnounce(map, new LogCallback<ShareAnnounceEntity>() {
             @Override
             public void onSuccess(ShareAnnounceEntity data) {
                 super.onSuccess(data);
-                view.onRequestSuccess(data, pageType);
+                view.onRequestSuccess(data, requestCode);
             }
 
             @Override
             public void onFailure(Throwable err) {
                 super.onFailure(err);
-                view.onRequestFailure(pageType);
+                view.onRequestFailure(requestCode);
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                view.onRequestFinish(pageType);
+                view.onRequestFinish(requestCode);
             }
         });
     }
 
     /**
-     * The payload is typed Object, so the view must cast it for this pageType.
+     * The payload is typed Object, so the view must cast it for this requestCode.
      */
-    public void signUpNotice(Map<String, String> map, int pageType) {
+    public void signUpNotice(Map<String, String> map, int requestCode) {
         api.fetchRawData(map, new LogCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
-                view.onResult(data, pageType);
+                view.onResult(data, requestCode);
             }
 
             @Override
             public void onFailure(Throwable err) {
                 super.onFailure(err);
-                view.onRequestFailure(pageType);
+                view.onRequestFailure(requestCode);
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                view.onLoadComplete(pageType);
+                view.onLoadComplete(requestCode);
             }
         });
     }
@@ -137,24 +137,24 @@ public class AnnouncementPresenter implements BasePresenter {
     /**
      * The payload is delivered as SignListEntity through the untyped fetchSignList callback.
      */
-    public void loadSignList(Map<String, String> map, int pageType) {
+    public void loadSignList(Map<String, String> map, int requestCode) {
         api.fetchSignList(map, new LogCallback<SignListEntity>() {
             @Override
             public void onSuccess(SignListEntity data) {
                 super.onSuccess(data);
-                view.onDataLoaded(data, pageType);
+                view.onDataLoaded(data, requestCode);
             }
 
             @Override
             public void onFailure(Throwable err) {
                 super.onFailure(err);
-                view.onRequestFailure(pageType);
+                view.onRequestFailure(requestCode);
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                view.onRefreshComplete(pageType);
+                view.onRefreshComplete(requestCode);
             }
         });
     }
@@ -162,24 +162,24 @@ public class AnnouncementPresenter implements BasePresenter {
     /**
      * The payload is typed Object, the same as in signUpNotice.
      */
-    public void loadRawResult(Map<String, String> map, int pageType) {
+    public void loadRawResult(Map<String, String> map, int requestCode) {
         api.fetchRawResult(map, new LogCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
-                view.onDataLoaded(data, pageType);
+                view.onDataLoaded(data, requestCode);
             }
 
             @Override
             public void onFailure(Throwable err) {
                 super.onFailure(err);
-                view.onRequestFailure(pageType);
+                view.onRequestFailure(requestCode);
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                view.onRefreshComplete(pageType);
+                view.onRefreshComplete(requestCode);
             }
         });
     }

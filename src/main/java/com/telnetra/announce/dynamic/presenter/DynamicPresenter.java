@@ -24,7 +24,7 @@ public class DynamicPresenter extends DynamicsPresenter {
         });
     }
 
-    public void requestDynamics(Map<String, String> map, int position) {
-        loadMoments(map, position);
+    public void requestDynamics(Map<String, String> map, int requestCode) {
+        loadMoments(map, requestCode);
     }
 }

@@ -22,16 +22,12 @@ public class NoticePresenter implements BasePresenter {
         remoteSource = new NoticeRemoteSource();
     }
 
-    /**
-     * Despite its name, page is used as the request code passed back to the view, not as a page
-     * number.
-     */
-    public void fetchNotices(final Map<String, String> params, final int page) {
+    public void fetchNotices(final Map<String, String> params, final int requestCode) {
         remoteSource.requestNotices(params, new LogCallback<NoticeMsgEntity>() {
             @Override
             public void onSuccess(NoticeMsgEntity response) {
                 super.onSuccess(response);
-                view.onResult(response, page);
+                view.onResult(response, requestCode);
             }
 
             @Override
@@ -39,13 +35,13 @@ public class NoticePresenter implements BasePresenter {
                 super.onFailure(e);
                 // Failure is reported through onLoadStart, which the activity leaves empty, so an
                 // error only ends the refresh in onFinish.
-                view.onLoadStart(page);
+                view.onLoadStart(requestCode);
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                view.onLoadComplete(page);
+                view.onLoadComplete(requestCode);
             }
         });
     }
