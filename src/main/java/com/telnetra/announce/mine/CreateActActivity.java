@@ -1,6 +1,5 @@
 package com.telnetra.announce.mine;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -105,7 +104,7 @@ public class CreateActActivity extends BaseTitleActivity implements MvpView {
             return;
         }
         // The network is checked last, so input errors are reported even when offline.
-        if (!NetworkUtil.isNetworkAvailable((Context) this)) {
+        if (!NetworkUtil.isNetworkAvailable(this)) {
             ToastHelper.show(this, "当前网络不给力，请稍后再试");
             return;
         }

@@ -18,7 +18,6 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -515,7 +514,7 @@ public class MinePersonalInformation extends BaseTitleActivity implements EditAb
                 case 2:
                     ArrayList<String> selected = data.getStringArrayListExtra("select_result");
                     if (selected != null) {
-                        ImageLoader.loadLocalImage(this, (String) selected.get(0), iv_avator);
+                        ImageLoader.loadLocalImage(this, selected.get(0), iv_avator);
                     }
                     break;
                 case CameraLauncher.REQUEST_CAMERA:
@@ -802,7 +801,7 @@ public class MinePersonalInformation extends BaseTitleActivity implements EditAb
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
                 .setBackgroundId(16777215)
-                .setDecorView((ViewGroup) null)
+                .setDecorView(null)
                 .build();
     }
 

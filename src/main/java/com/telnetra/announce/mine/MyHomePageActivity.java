@@ -111,7 +111,7 @@ public class MyHomePageActivity extends BaseActivity implements PullToRefreshBas
         // The profile header is added to the list as a header view, so header rows come before
         // data rows in list positions.
         View view = View.inflate(activity, R.layout.activity_my_home_page_header, null);
-        ((ListView) lvResult.getRefreshableView()).addHeaderView(view);
+        lvResult.getRefreshableView().addHeaderView(view);
 
         LinearLayout button = (LinearLayout) view.findViewById(R.id.llytAlter);
         LinearLayout llytLove = (LinearLayout) view.findViewById(R.id.llytGuanzhu);
@@ -166,7 +166,7 @@ public class MyHomePageActivity extends BaseActivity implements PullToRefreshBas
      * With no connection this returns silently, unlike loadDynamics, which shows a toast.
      */
     private void loadUserInfo() {
-        if (NetworkUtil.isConnected((Context) activity)) {
+        if (NetworkUtil.isConnected(activity)) {
             Map<String, String> params = new HashMap<>();
             params.put("user_id", userId);
             HttpUtils.request("http://api.example/home/user/getSelfInfo", params, new HttpCallback() {
@@ -199,7 +199,7 @@ public class MyHomePageActivity extends BaseActivity implements PullToRefreshBas
      * Fetches one page of 10 posts for userId. Page 1 replaces the list; later pages append to it.
      */
     private void loadDynamics() {
-        if (!NetworkUtil.isConnected((Context) activity)) {
+        if (!NetworkUtil.isConnected(activity)) {
             ToastUtil.show(activity, "当前网络不给力，请稍后再试");
             lvResult.onRefreshComplete();
             if (page > 1)

@@ -83,12 +83,12 @@ public class MyLoveListActivity extends BaseTitleActivity implements PullToRefre
 
         // The header holds the current user's own rank and sits above the ranking rows.
         View view = View.inflate(this, R.layout.activity_my_love_list_header, null);
-        ((ListView) lvResult.getRefreshableView()).addHeaderView(view);
+        lvResult.getRefreshableView().addHeaderView(view);
 
-        headView = (ImageView) ViewHolder.get(view, R.id.ivHead);
-        nameView = (TextView) ViewHolder.get(view, R.id.tvName);
-        positionView = (TextView) ViewHolder.get(view, R.id.tvPosition);
-        loveView = (TextView) ViewHolder.get(view, R.id.tvLove);
+        headView = ViewHolder.get(view, R.id.ivHead);
+        nameView = ViewHolder.get(view, R.id.tvName);
+        positionView = ViewHolder.get(view, R.id.tvPosition);
+        loveView = ViewHolder.get(view, R.id.tvLove);
 
         // Own rank and the ranking list are fetched separately. Their completion order is not
         // fixed.
@@ -97,7 +97,7 @@ public class MyLoveListActivity extends BaseTitleActivity implements PullToRefre
     }
 
     private void loadPosition() {
-        if (!NetworkUtil.isConnected((Context) this)) {
+        if (!NetworkUtil.isConnected(this)) {
             ToastUtil.show(this, "当前网络不给力，请稍后再试");
         } else {
             Map<String, String> params = new HashMap<>();
@@ -129,7 +129,7 @@ public class MyLoveListActivity extends BaseTitleActivity implements PullToRefre
     }
 
     private void loadRanking() {
-        if (!NetworkUtil.isConnected((Context) this)) {
+        if (!NetworkUtil.isConnected(this)) {
             ToastUtil.show(this, "当前网络不给力，请稍后再试");
             lvResult.onRefreshComplete();
             if (page > 1)

@@ -87,7 +87,7 @@ public class MySetAlterPassActivity extends BaseTitleActivity {
             ToastUtil.show(this, "请再次输入新密码");
         } else if (!TextUtils.equals(newPassword, confirmPassword)) {
             ToastUtil.show(this, "两次输入密码不一致");
-        } else if (!NetworkUtil.isConnected((Context) this)) {
+        } else if (!NetworkUtil.isConnected(this)) {
             ToastUtil.show(this, "当前网络不可用，请稍后再试");
         } else {
             updatePassword();

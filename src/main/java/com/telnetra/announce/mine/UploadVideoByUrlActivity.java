@@ -130,8 +130,8 @@ public class UploadVideoByUrlActivity extends BaseTitleActivity implements Photo
         } else {
             PhotoPicker picker = new PhotoPicker();
             // onPhotoPath stores the picked path for the REQUEST_CAMERA branch below.
-            picker.setPathListener((PhotoPicker.PhotoPathListener) this);
-            picker.show((Activity) this);
+            picker.setPathListener(this);
+            picker.show(this);
         }
     }
 

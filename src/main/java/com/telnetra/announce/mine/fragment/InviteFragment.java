@@ -120,8 +120,8 @@ public class InviteFragment extends Fragment implements InviteAdapter.OnInviteAc
 
         listHelper = new ListViewManager();
         listHelper.init();
-        listHelper.setOnRefreshListener((ListViewManager.OnRefreshListener)this);
-        listHelper.setOnLoadMoreListener((ListViewManager.OnLoadMoreListener)this);
+        listHelper.setOnRefreshListener(this);
+        listHelper.setOnLoadMoreListener(this);
         StateContainer stateContainer = new StateContainer();
 
         RecyclerConfig config = new RecyclerConfig.RecyclerConfigBuilder<>()

@@ -117,8 +117,8 @@ public class InviteMeFragment extends Fragment implements InviteMeAdapter.OnInvi
         listController.init();
         // The fragment itself receives refresh and load callbacks, so requestData only runs
         // through onRefresh.
-        listController.setOnRefreshListener((ListViewManager.OnRefreshListener) this);
-        listController.setOnLoadListener((ListViewManager.OnLoadListener) this);
+        listController.setOnRefreshListener(this);
+        listController.setOnLoadListener(this);
 
         ListEventHandler eventHandler = new ListEventHandler();
 

@@ -106,8 +106,8 @@ public class MineJoinStateListFragment extends Fragment
 
         listController = new ListViewManager();
         listController.init();
-        listController.setOnRefreshListener((ListViewManager.OnRefreshListener) this);
-        listController.setOnLoadListener((ListViewManager.OnLoadListener) this);
+        listController.setOnRefreshListener(this);
+        listController.setOnLoadListener(this);
 
         ListEventHandler eventHandler = new ListEventHandler();
 

@@ -1,6 +1,5 @@
 package com.telnetra.announce.mine.fragment.Artist;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
@@ -92,7 +91,7 @@ public class ArtistDynamicFragment extends BaseFragment implements DynamicAdapte
      */
     private void loadData() {
         //判断网络连接情况
-        boolean connected = NetworkUtil.isNetworkAvailable((Context) getActivity());
+        boolean connected = NetworkUtil.isNetworkAvailable(getActivity());
         if (!connected) {
             ToastHelper.show(getActivity(), "当前网络不给力，请稍后再试");
             if (ptrHomeMaterialStylePtrFrame != null) {
