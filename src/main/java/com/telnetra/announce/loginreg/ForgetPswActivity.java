@@ -125,7 +125,7 @@ public class ForgetPswActivity extends BaseTitleActivity implements DataView {
         // Type "1" is sent with the code request, and request code 1 routes the reply to the timer
         // start.
         params.put("type","1");
-        createPresenter().login(params,1);
+        createPresenter().requestCaptcha(params,1);
     }
 
     /**

@@ -127,7 +127,7 @@ public class RegisterActivity_v2 extends BaseTitleActivity implements DataView {
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
         params.put("type", "0");
-        createPresenter().login(params, 1);
+        createPresenter().requestCaptcha(params, 1);
     }
 
     private void submitRegister() {
@@ -176,7 +176,7 @@ public class RegisterActivity_v2 extends BaseTitleActivity implements DataView {
         params.put("password", hashedPassword);
 
         // Request id 2 routes the result to the post-registration branch in onDataLoaded.
-        createPresenter().refresh(params, 2);
+        createPresenter().register(params, 2);
     }
 
     @Override

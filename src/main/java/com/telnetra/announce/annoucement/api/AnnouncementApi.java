@@ -74,7 +74,7 @@ public class AnnouncementApi implements BaseModel {
      * The raw Callback and raw ShowApiResponse leave the payload type open, so the caller must
      * know what it gets back.
      */
-    public void fetchRawData(Map<String, String> map, Callback callback) {
+    public void signUpNotice(Map<String, String> map, Callback callback) {
         RetrofitServiceHelper
                 .getInstance()
                 .getApiService()
@@ -102,9 +102,9 @@ public class AnnouncementApi implements BaseModel {
     }
 
     /**
-     * Same untyped pattern as fetchRawData, aimed at the chooseArtist endpoint.
+     * Same untyped pattern as signUpNotice, aimed at the chooseArtist endpoint.
      */
-    public void fetchRawResult(Map<String, String> map, Callback callback) {
+    public void chooseArtist(Map<String, String> map, Callback callback) {
         RetrofitServiceHelper
                 .getInstance()
                 .getApiService()

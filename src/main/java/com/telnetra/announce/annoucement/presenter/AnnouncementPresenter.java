@@ -113,7 +113,7 @@ public class AnnouncementPresenter implements BasePresenter {
      * The payload is typed Object, so the view must cast it for this requestCode.
      */
     public void signUpNotice(Map<String, String> map, int requestCode) {
-        api.fetchRawData(map, new LogCallback<Object>() {
+        api.signUpNotice(map, new LogCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -163,7 +163,7 @@ public class AnnouncementPresenter implements BasePresenter {
      * The payload is typed Object, the same as in signUpNotice.
      */
     public void loadRawResult(Map<String, String> map, int requestCode) {
-        api.fetchRawResult(map, new LogCallback<Object>() {
+        api.chooseArtist(map, new LogCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);

@@ -59,7 +59,7 @@ public class UserInfoModel implements BaseModel {
      * Forgotten password (UserAccount/updatePassword). Raw Callback type, so the result type is not
      * checked at compile time.
      */
-    public void fetchUserCode(final Map<String, String> query, final Callback callback) {
+    public void updatePassword(final Map<String, String> query, final Callback callback) {
 
         //执行网络请求
         RetrofitServiceHelper.getInstance().getApiService()

@@ -51,7 +51,7 @@ public class DataPresenter implements BasePresenter{
     /**
      * Same callback wiring as load, but the request goes through registerUser.
      */
-    public void refresh(Map<String,String> params, final int type){
+    public void register(Map<String,String> params, final int type){
         model.registerUser(params, new LogCallback() {
             @Override
             public void onSuccess(Object userEntity) {
@@ -75,11 +75,11 @@ public class DataPresenter implements BasePresenter{
 
 
     /**
-     * Same callback wiring as load, but the request goes through fetchUserCode (forgotten
+     * Same callback wiring as load, but the request goes through updatePassword (forgotten
      * password).
      */
     public void submit(Map<String,String> params, final int type){
-        model.fetchUserCode(params, new LogCallback() {
+        model.updatePassword(params, new LogCallback() {
             @Override
             public void onSuccess(Object userEntity) {
                 super.onSuccess(userEntity);
@@ -129,7 +129,7 @@ public class DataPresenter implements BasePresenter{
     /**
      * Asks for an SMS code (Sms/getCaptcha).
      */
-    public void login(Map<String,String> params, final int type){
+    public void requestCaptcha(Map<String,String> params, final int type){
         model.fetchCaptcha(params, callback(type));
     }
 
