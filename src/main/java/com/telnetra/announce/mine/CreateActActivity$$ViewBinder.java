@@ -16,11 +16,11 @@ public class CreateActActivity$$ViewBinder<T extends CreateActActivity> implemen
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 
-        target.tv_title_content = finder.castView((View) finder.findRequiredView(source, R.id.tv_title_content, "field 'tv_title_content'"), R.id.tv_title_content, "field 'tv_title_content'");
-        target.tv_place_content = finder.castView((View) finder.findRequiredView(source, R.id.tv_place_content, "field 'tv_place_content'"), R.id.tv_place_content, "field 'tv_place_content'");
-        target.tv_time_content = finder.castView((View) finder.findRequiredView(source, R.id.tv_time_content, "field 'tv_time_content'"), R.id.tv_time_content, "field 'tv_time_content'");
+        target.tv_title_content = finder.castView(finder.findRequiredView(source, R.id.tv_title_content, "field 'tv_title_content'"), R.id.tv_title_content, "field 'tv_title_content'");
+        target.tv_place_content = finder.castView(finder.findRequiredView(source, R.id.tv_place_content, "field 'tv_place_content'"), R.id.tv_place_content, "field 'tv_place_content'");
+        target.tv_time_content = finder.castView(finder.findRequiredView(source, R.id.tv_time_content, "field 'tv_time_content'"), R.id.tv_time_content, "field 'tv_time_content'");
         View view;
-        view = (View) finder.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
         // Debouncing cuts down double taps, but a tap arriving after the debounce window can still
         // send a second create request.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -17,12 +17,12 @@ public class DailyTasksActivity$$ViewBinder<T extends DailyTasksActivity> implem
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 
-        target.tv_point = finder.castView((View) finder.findRequiredView(source, R.id.tv_point, "field 'tv_point'"), R.id.tv_point, "field 'tv_point'");
-        target.tr_list = finder.castView((View) finder.findRequiredView(source, R.id.tr_list, "field 'tr_list'"), R.id.tr_list, "field 'tr_list'");
+        target.tv_point = finder.castView(finder.findRequiredView(source, R.id.tv_point, "field 'tv_point'"), R.id.tv_point, "field 'tv_point'");
+        target.tr_list = finder.castView(finder.findRequiredView(source, R.id.tr_list, "field 'tr_list'"), R.id.tr_list, "field 'tr_list'");
         View view;
         // Only tv_detail gets a click listener here; task taps are handled through the adapter's
         // item listener.
-        view = (View) finder.findRequiredView(source, R.id.tv_detail, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.tv_detail, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {

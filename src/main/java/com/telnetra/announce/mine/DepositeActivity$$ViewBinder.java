@@ -16,7 +16,7 @@ public class DepositeActivity$$ViewBinder<T extends DepositeActivity> implements
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 
         View view;
-        view = (View) finder.findRequiredView(source, R.id.btn_to_pay, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.btn_to_pay, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {

@@ -15,9 +15,9 @@ import com.telnetra.announce.R;
 public class DepositeDetailActivity$$ViewBinder<T extends DepositeDetailActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.tv_deposite = finder.castView((View) finder.findRequiredView(source, R.id.tv_deposite, "field 'tv_deposite'"), R.id.tv_deposite, "field 'tv_deposite'");
-    view = (View) finder.findRequiredView(source, R.id.btn_return_deposite, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    target.tv_deposite = finder.castView(finder.findRequiredView(source, R.id.tv_deposite, "field 'tv_deposite'"), R.id.tv_deposite, "field 'tv_deposite'");
+    view = finder.findRequiredView(source, R.id.btn_return_deposite, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }

@@ -1,14 +1,10 @@
 package com.telnetra.announce.mine;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.taobao.uikit.feature.view.TRecyclerView;
 import com.telnetra.announce.R;
 
 public class MinePersonalInformation$$ViewBinder<T extends MinePersonalInformation> implements ButterKnife.ViewBinder<T> {
@@ -16,18 +12,18 @@ public class MinePersonalInformation$$ViewBinder<T extends MinePersonalInformati
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.iv_avator, "field 'iv_avator' and method 'onClick'");
-        target.iv_avator = (ImageView) finder.castView(view, R.id.iv_avator, "field 'iv_avator'");
+        target.iv_avator = finder.castView(view, R.id.iv_avator, "field 'iv_avator'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.tv_type_content = (EditText) finder.castView(
+        target.tv_type_content = finder.castView(
                 finder.findRequiredView(source, R.id.tv_type_content, "field 'tv_type_content'"),
                 R.id.tv_type_content, "field 'tv_type_content'");
         view = finder.findRequiredView(source, R.id.tv_sex_content, "field 'tv_sex_content' and method 'onClick'");
-        target.tv_sex_content = (TextView) finder.castView(view, R.id.tv_sex_content, "field 'tv_sex_content'");
+        target.tv_sex_content = finder.castView(view, R.id.tv_sex_content, "field 'tv_sex_content'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -35,7 +31,7 @@ public class MinePersonalInformation$$ViewBinder<T extends MinePersonalInformati
             }
         });
         view = finder.findRequiredView(source, R.id.tv_height_content, "field 'tv_height_content' and method 'onClick'");
-        target.tv_height_content = (TextView) finder.castView(view, R.id.tv_height_content, "field 'tv_height_content'");
+        target.tv_height_content = finder.castView(view, R.id.tv_height_content, "field 'tv_height_content'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -43,7 +39,7 @@ public class MinePersonalInformation$$ViewBinder<T extends MinePersonalInformati
             }
         });
         view = finder.findRequiredView(source, R.id.tv_weight_content, "field 'tv_weight_content' and method 'onClick'");
-        target.tv_weight_content = (TextView) finder.castView(view, R.id.tv_weight_content, "field 'tv_weight_content'");
+        target.tv_weight_content = finder.castView(view, R.id.tv_weight_content, "field 'tv_weight_content'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -51,7 +47,7 @@ public class MinePersonalInformation$$ViewBinder<T extends MinePersonalInformati
             }
         });
         view = finder.findRequiredView(source, R.id.tv_measurements_content, "field 'tv_measurements_content' and method 'onClick'");
-        target.tv_measurements_content = (TextView) finder.castView(view, R.id.tv_measurements_content, "field 'tv_measurements_content'");
+        target.tv_measurements_content = finder.castView(view, R.id.tv_measurements_content, "field 'tv_measurements_content'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -59,31 +55,31 @@ public class MinePersonalInformation$$ViewBinder<T extends MinePersonalInformati
             }
         });
         view = finder.findRequiredView(source, R.id.tv_birth_content, "field 'tv_birth_content' and method 'onClick'");
-        target.tv_birth_content = (TextView) finder.castView(view, R.id.tv_birth_content, "field 'tv_birth_content'");
+        target.tv_birth_content = finder.castView(view, R.id.tv_birth_content, "field 'tv_birth_content'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.et_graduation = (EditText) finder.castView(
+        target.et_graduation = finder.castView(
                 finder.findRequiredView(source, R.id.et_graduation, "field 'et_graduation'"),
                 R.id.et_graduation, "field 'et_graduation'");
-        target.et_signature = (EditText) finder.castView(
+        target.et_signature = finder.castView(
                 finder.findRequiredView(source, R.id.et_signature, "field 'et_signature'"),
                 R.id.et_signature, "field 'et_signature'");
-        target.et_intro = (EditText) finder.castView(
+        target.et_intro = finder.castView(
                 finder.findRequiredView(source, R.id.et_intro, "field 'et_intro'"),
                 R.id.et_intro, "field 'et_intro'");
         view = finder.findRequiredView(source, R.id.tv_city_content, "field 'tv_city_content' and method 'onClick'");
-        target.tv_city_content = (TextView) finder.castView(view, R.id.tv_city_content, "field 'tv_city_content'");
+        target.tv_city_content = finder.castView(view, R.id.tv_city_content, "field 'tv_city_content'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.grid = (TRecyclerView) finder.castView(
+        target.grid = finder.castView(
                 finder.findRequiredView(source, R.id.grid, "field 'grid'"),
                 R.id.grid, "field 'grid'");
     }

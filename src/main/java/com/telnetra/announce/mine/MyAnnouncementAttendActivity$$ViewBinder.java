@@ -1,7 +1,5 @@
 package com.telnetra.announce.mine;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.taobao.uikit.feature.view.TRecyclerView;
@@ -14,8 +12,8 @@ import com.telnetra.announce.base.view.PtrMaterialFrameLayout;
  */
 public class MyAnnouncementAttendActivity$$ViewBinder<T extends MyAnnouncementAttendActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
-    target.trFootList = finder.castView((View) finder.findRequiredView(source, R.id.tr_foot_list, "field 'trFootList'"), R.id.tr_foot_list, "field 'trFootList'");
-    target.ptrMaterialStylePtrFrame = finder.castView((View) finder.findRequiredView(source, R.id.ptr_home_material_style_ptr_frame, "field 'ptrMaterialStylePtrFrame'"), R.id.ptr_home_material_style_ptr_frame, "field 'ptrMaterialStylePtrFrame'");
+    target.trFootList = finder.castView(finder.findRequiredView(source, R.id.tr_foot_list, "field 'trFootList'"), R.id.tr_foot_list, "field 'trFootList'");
+    target.ptrMaterialStylePtrFrame = finder.castView(finder.findRequiredView(source, R.id.ptr_home_material_style_ptr_frame, "field 'ptrMaterialStylePtrFrame'"), R.id.ptr_home_material_style_ptr_frame, "field 'ptrMaterialStylePtrFrame'");
   }
 
   /**

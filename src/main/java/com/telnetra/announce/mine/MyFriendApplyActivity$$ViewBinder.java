@@ -1,12 +1,8 @@
 package com.telnetra.announce.mine;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.telnetra.announce.R;
-import com.telnetra.library.pulltorefresh.PullToRefreshListView;
 
 /**
  * Binds the fields of MyFriendApplyActivity to views looked up by id in the inflated layout.
@@ -19,8 +15,8 @@ public class MyFriendApplyActivity$$ViewBinder<T extends com.telnetra.announce.m
   {
     // findRequiredView fails at bind time if the layout has no view with this id, instead of
     // leaving the field null.
-    target.lvResult = ((PullToRefreshListView)finder.castView((View)finder.findRequiredView(source, R.id.lvResult, "field 'lvResult'"), R.id.lvResult, "field 'lvResult'"));
-    target.tvTips = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tvTips, "field 'tvTips'"), R.id.tvTips, "field 'tvTips'"));
+    target.lvResult = finder.castView(finder.findRequiredView(source, R.id.lvResult, "field 'lvResult'"), R.id.lvResult, "field 'lvResult'");
+    target.tvTips = finder.castView(finder.findRequiredView(source, R.id.tvTips, "field 'tvTips'"), R.id.tvTips, "field 'tvTips'");
   }
 
   @Override

@@ -1,14 +1,8 @@
 package com.telnetra.announce.mine;
 
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.telnetra.announce.R;
-import com.telnetra.announce.city.SidebarView;
 
 /**
  * Binds the fields of MyFriendsActivity to views in the inflated layout by id. Every field is
@@ -23,11 +17,11 @@ public class MyFriendsActivity$$ViewBinder<T extends com.telnetra.announce.mine.
   {
     // A missing view or a view of a different type makes binding fail here with the field name in
     // the error, instead of leaving the field null.
-    target.tvLocatedCity = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_located_city, "field 'tvLocatedCity'"), R.id.tv_located_city, "field 'tvLocatedCity'"));
-    target.mlistView = ((ListView)finder.castView((View)finder.findRequiredView(source, R.id.mlistView, "field 'mlistView'"), R.id.mlistView, "field 'mlistView'"));
-    target.textViewDialog = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.textView_dialog, "field 'textViewDialog'"), R.id.textView_dialog, "field 'textViewDialog'"));
-    target.sidebarViewMain = ((SidebarView)finder.castView((View)finder.findRequiredView(source, R.id.sidebarView_main, "field 'sidebarViewMain'"), R.id.sidebarView_main, "field 'sidebarViewMain'"));
-    target.layoutLocate = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.layout_locate, "field 'layoutLocate'"), R.id.layout_locate, "field 'layoutLocate'"));
+    target.tvLocatedCity = finder.castView(finder.findRequiredView(source, R.id.tv_located_city, "field 'tvLocatedCity'"), R.id.tv_located_city, "field 'tvLocatedCity'");
+    target.mlistView = finder.castView(finder.findRequiredView(source, R.id.mlistView, "field 'mlistView'"), R.id.mlistView, "field 'mlistView'");
+    target.textViewDialog = finder.castView(finder.findRequiredView(source, R.id.textView_dialog, "field 'textViewDialog'"), R.id.textView_dialog, "field 'textViewDialog'");
+    target.sidebarViewMain = finder.castView(finder.findRequiredView(source, R.id.sidebarView_main, "field 'sidebarViewMain'"), R.id.sidebarView_main, "field 'sidebarViewMain'");
+    target.layoutLocate = finder.castView(finder.findRequiredView(source, R.id.layout_locate, "field 'layoutLocate'"), R.id.layout_locate, "field 'layoutLocate'");
   }
 
   @Override

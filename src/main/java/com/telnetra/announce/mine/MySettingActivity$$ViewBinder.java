@@ -1,9 +1,6 @@
 package com.telnetra.announce.mine;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,8 +14,8 @@ public class MySettingActivity$$ViewBinder<T extends MySettingActivity> implemen
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // The bind-WeChat row is a bound field as well as a click source, so one lookup serves both.
-    View view = (View) finder.findRequiredView(source, R.id.llytBindWX, "field 'llytBindWX' and method 'onClick'");
-    target.llytBindWX = (LinearLayout) finder.castView(view, R.id.llytBindWX, "field 'llytBindWX'");
+    View view = finder.findRequiredView(source, R.id.llytBindWX, "field 'llytBindWX' and method 'onClick'");
+    target.llytBindWX = finder.castView(view, R.id.llytBindWX, "field 'llytBindWX'");
     // Debouncing keeps a rapid double tap from reaching onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -26,23 +23,23 @@ public class MySettingActivity$$ViewBinder<T extends MySettingActivity> implemen
         target.onClick(view);
       }
     });
-    target.tvState = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvState, "field 'tvState'"), R.id.tvState, "field 'tvState'");
-    target.iv1 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv1, "field 'iv1'"), R.id.iv1, "field 'iv1'");
-    view = (View) finder.findRequiredView(source, R.id.llytAlterPassword, "method 'onClick'");
+    target.tvState = finder.castView(finder.findRequiredView(source, R.id.tvState, "field 'tvState'"), R.id.tvState, "field 'tvState'");
+    target.iv1 = finder.castView(finder.findRequiredView(source, R.id.iv1, "field 'iv1'"), R.id.iv1, "field 'iv1'");
+    view = finder.findRequiredView(source, R.id.llytAlterPassword, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.llytCheckPhone, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.llytCheckPhone, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.llytFeedback, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.llytFeedback, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -50,7 +47,7 @@ public class MySettingActivity$$ViewBinder<T extends MySettingActivity> implemen
       }
     });
     // The exit button is wired for clicks only. No field keeps it.
-    view = (View) finder.findRequiredView(source, R.id.btnExit, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btnExit, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {

@@ -1,7 +1,5 @@
 package com.telnetra.announce.mine;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.taobao.uikit.feature.view.TRecyclerView;
@@ -13,8 +11,8 @@ import com.telnetra.announce.base.view.PtrMaterialFrameLayout;
  */
 public class PonitListActivity$$ViewBinder<T extends PonitListActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
-    target.trFootList = finder.castView((View) finder.findRequiredView(source, R.id.tr_foot_list, "field 'trFootList'"), R.id.tr_foot_list, "field 'trFootList'");
-    target.ptrHomeMaterialStylePtrFrame = finder.castView((View) finder.findRequiredView(source, R.id.ptr_home_material_style_ptr_frame, "field 'ptrHomeMaterialStylePtrFrame'"), R.id.ptr_home_material_style_ptr_frame, "field 'ptrHomeMaterialStylePtrFrame'");
+    target.trFootList = finder.castView(finder.findRequiredView(source, R.id.tr_foot_list, "field 'trFootList'"), R.id.tr_foot_list, "field 'trFootList'");
+    target.ptrHomeMaterialStylePtrFrame = finder.castView(finder.findRequiredView(source, R.id.ptr_home_material_style_ptr_frame, "field 'ptrHomeMaterialStylePtrFrame'"), R.id.ptr_home_material_style_ptr_frame, "field 'ptrHomeMaterialStylePtrFrame'");
   }
 
   /**

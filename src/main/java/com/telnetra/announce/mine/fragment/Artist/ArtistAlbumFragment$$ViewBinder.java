@@ -4,9 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.taobao.uikit.feature.view.TRecyclerView;
 import com.telnetra.announce.R;
-import com.telnetra.announce.base.view.PtrMaterialFrameLayout;
 
 /**
  * ArtistAlbumFragment view binding.
@@ -14,10 +12,10 @@ import com.telnetra.announce.base.view.PtrMaterialFrameLayout;
 public class ArtistAlbumFragment$$ViewBinder<T extends ArtistAlbumFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tr_foot_list, "field 'trFootList'");
-    target.trFootList = (TRecyclerView) finder.castView(view, R.id.tr_foot_list, "field 'trFootList'");
-    view = (View) finder.findRequiredView(source, R.id.ptr_home_material_style_ptr_frame, "field 'ptrHomeMaterialStylePtrFrame'");
-    target.ptrHomeMaterialStylePtrFrame = (PtrMaterialFrameLayout) finder.castView(view, R.id.ptr_home_material_style_ptr_frame, "field 'ptrHomeMaterialStylePtrFrame'");
+    view = finder.findRequiredView(source, R.id.tr_foot_list, "field 'trFootList'");
+    target.trFootList = finder.castView(view, R.id.tr_foot_list, "field 'trFootList'");
+    view = finder.findRequiredView(source, R.id.ptr_home_material_style_ptr_frame, "field 'ptrHomeMaterialStylePtrFrame'");
+    target.ptrHomeMaterialStylePtrFrame = finder.castView(view, R.id.ptr_home_material_style_ptr_frame, "field 'ptrHomeMaterialStylePtrFrame'");
   }
 
   /**

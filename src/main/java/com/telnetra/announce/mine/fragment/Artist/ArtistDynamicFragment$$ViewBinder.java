@@ -1,12 +1,8 @@
 package com.telnetra.announce.mine.fragment.Artist;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
-import com.taobao.uikit.feature.view.TRecyclerView;
 import com.telnetra.announce.R;
-import com.telnetra.announce.base.view.PtrMaterialFrameLayout;
 
 /**
  * Fills the two bound views from the inflated layout; findRequiredView makes a missing id fail at
@@ -15,8 +11,8 @@ import com.telnetra.announce.base.view.PtrMaterialFrameLayout;
 public class ArtistDynamicFragment$$ViewBinder<T extends ArtistDynamicFragment>
     implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.trFootList = (TRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.tr_foot_list, "field 'trFootList'"), R.id.tr_foot_list, "field 'trFootList'");
-    target.ptrHomeMaterialStylePtrFrame = (PtrMaterialFrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.ptr_home_material_style_ptr_frame, "field 'ptrHomeMaterialStylePtrFrame'"), R.id.ptr_home_material_style_ptr_frame, "field 'ptrHomeMaterialStylePtrFrame'");
+    target.trFootList = finder.castView(finder.findRequiredView(source, R.id.tr_foot_list, "field 'trFootList'"), R.id.tr_foot_list, "field 'trFootList'");
+    target.ptrHomeMaterialStylePtrFrame = finder.castView(finder.findRequiredView(source, R.id.ptr_home_material_style_ptr_frame, "field 'ptrHomeMaterialStylePtrFrame'"), R.id.ptr_home_material_style_ptr_frame, "field 'ptrHomeMaterialStylePtrFrame'");
   }
 
   /**
