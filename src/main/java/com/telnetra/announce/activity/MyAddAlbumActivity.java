@@ -302,18 +302,18 @@ public class MyAddAlbumActivity extends BaseActivity {
                         // fails or returns a non-zero code, the count is never reached and nothing
                         // is submitted.
                         if (uploadedUrls.size() == selectedPhotos.size()) {
-                            StringBuffer str = new StringBuffer();
+                            StringBuffer joined = new StringBuffer();
                             for (int i = 0; i < uploadedUrls.size(); i++) {
                                 // Builds a comma-separated list. For example, three URLs a, b and
                                 // c become "a,b,c".
                                 if (i == 0) {
-                                    str.append(uploadedUrls.get(i));
+                                    joined.append(uploadedUrls.get(i));
                                 } else {
-                                    str.append(new String("," + uploadedUrls.get(i)));
+                                    joined.append(new String("," + uploadedUrls.get(i)));
                                 }
-                                Log.i("dev", "s" + str.toString());
+                                Log.i("dev", "s" + joined.toString());
                             }
-                            photoUrls = str.toString();
+                            photoUrls = joined.toString();
                             submitPhotoUrls();
                         }
 
@@ -396,10 +396,10 @@ public class MyAddAlbumActivity extends BaseActivity {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
                         }
                         Log.d("dev", "压缩后：" + baos.toByteArray().length / 1024);
-                        byte[] Picture_bt = baos.toByteArray();
+                        byte[] photoBytes = baos.toByteArray();
                         // Base64.DEFAULT inserts line breaks in the encoded text, and the server
                         // receives it as is.
-                        String encodedImage = new String(Base64.encodeToString(Picture_bt, Base64.DEFAULT));
+                        String encodedImage = new String(Base64.encodeToString(photoBytes, Base64.DEFAULT));
                         base64Photos.add(encodedImage);
 
                     }

@@ -157,12 +157,12 @@ public class MyMaiAnnouncementActivity extends BaseActivity implements PullToRef
 
         HttpUtils.request("http://api.example/home/Order/getSelfOrder", params, new HttpCallback() {
             @Override
-            public void onSuccess(String t) {
+            public void onSuccess(String json) {
                 // The loading dialog and the refresh spinner are cleared first, so they stop
                 // whatever code the response has.
                 helper.dismissLoading();
                 lvResult.onRefreshComplete();
-                MyAnnouncementEntity announcementEntity = JsonUtils.fromJson(t, MyAnnouncementEntity.class);
+                MyAnnouncementEntity announcementEntity = JsonUtils.fromJson(json, MyAnnouncementEntity.class);
                 if (announcementEntity != null) {
                     if (announcementEntity.getCode() == 0) {
                         // Only a first-page load replaces the list; any later page is appended to

@@ -107,8 +107,8 @@ public class SelectAreaActivity extends BaseActivity {
 
         HttpUtils.request("http://api.example/home/Lists/getAreaList", params, new HttpCallback() {
             @Override
-            public void onSuccess(String t) {
-                AreaEntity areaEntity = JsonUtils.fromJson(t, AreaEntity.class);
+            public void onSuccess(String json) {
+                AreaEntity areaEntity = JsonUtils.fromJson(json, AreaEntity.class);
                 if (areaEntity != null) {
                     // The response is appended and never cleared first, so calling this a second
                     // time would list areas twice.

@@ -93,13 +93,13 @@ public class SelectProvinceActivity extends BaseActivity {
         }
         HttpUtils.request(url, params, new HttpCallback() {
             @Override
-            public void onSuccess(String t) {
+            public void onSuccess(String json) {
                 if (province == null) {
-                    ProvinceEntity provinces = JsonUtils.fromJson(t, ProvinceEntity.class);
+                    ProvinceEntity provinces = JsonUtils.fromJson(json, ProvinceEntity.class);
                     if (provinces != null) provinceAdapter.addData(provinces.getData());
                     provinceAdapter.notifyDataSetChanged();
                 } else {
-                    CityEntity cities = JsonUtils.fromJson(t, CityEntity.class);
+                    CityEntity cities = JsonUtils.fromJson(json, CityEntity.class);
                     if (cities != null) cityAdapter.addData(cities.getData());
                     cityAdapter.notifyDataSetChanged();
                 }

@@ -74,8 +74,8 @@ public class SelectServiceActivity extends BaseActivity {
         }
         HttpUtils.request("http://api.example/home/Lists/getServiceList", new HashMap<String, String>(), new HttpCallback() {
             @Override
-            public void onSuccess(String t) {
-                ServiceEntity serviceEntity = JsonUtils.fromJson(t, ServiceEntity.class);
+            public void onSuccess(String json) {
+                ServiceEntity serviceEntity = JsonUtils.fromJson(json, ServiceEntity.class);
                 if (serviceEntity != null) {
                     adapter.addData(serviceEntity.getData());
                     adapter.notifyDataSetChanged();

@@ -292,14 +292,14 @@ public class AnnoucementActivity extends BaseTitleActivity implements Annoucemen
     public void onItemClick(View view, int position) {
         //Adapter监听事件并回调
         AnnouceEntity entity = (AnnouceEntity) listManager.getAdapter().getData().get(position);
-        Intent announce_dtl_intent = new Intent(this, AnnouncementDetailActivity.class);
+        Intent intent = new Intent(this, AnnouncementDetailActivity.class);
         // The notice code goes as the "id" extra the detail screen reads, and the whole entity as
         // a Serializable under "AnnouceEntity"; the entity must stay Serializable.
-        announce_dtl_intent.putExtra("id", entity.getNoticeCode());
+        intent.putExtra("id", entity.getNoticeCode());
         Bundle bundle = new Bundle();
         bundle.putSerializable("AnnouceEntity", entity);
-        announce_dtl_intent.putExtras(bundle);
-        startActivity(announce_dtl_intent);
+        intent.putExtras(bundle);
+        startActivity(intent);
     }
 
     /**

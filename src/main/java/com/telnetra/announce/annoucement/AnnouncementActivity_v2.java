@@ -217,12 +217,12 @@ public class AnnouncementActivity_v2 extends BaseTitleActivity implements Annouc
     public void onItemClick(View view, int position) {
         //Adapter监听事件并回调
         AnnouceEntity entity = (AnnouceEntity) listManager.getAdapter().getData().get(position);
-        Intent announce_dtl_intent = new Intent(this, AnnouncementDetailActivity.class);
-        announce_dtl_intent.putExtra("id", entity.getNoticeCode());
+        Intent intent = new Intent(this, AnnouncementDetailActivity.class);
+        intent.putExtra("id", entity.getNoticeCode());
         Bundle bundle = new Bundle();
         bundle.putSerializable("AnnouceEntity", entity);
-        announce_dtl_intent.putExtras(bundle);
-        startActivity(announce_dtl_intent);
+        intent.putExtras(bundle);
+        startActivity(intent);
     }
 
     /**

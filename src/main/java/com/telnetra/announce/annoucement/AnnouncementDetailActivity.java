@@ -137,8 +137,8 @@ public class AnnouncementDetailActivity extends BaseTitleActivity implements Mvp
         grid_image.addItemDecoration(new DividerItemDecoration(this, 0, this.getResources().getDrawable(R.drawable.list_divider_h4_f8)));
         GridImageAdapter adapter = new GridImageAdapter(this);
         listManager = new ListViewManager();
-        RecyclerConfig recycle_config = new RecyclerConfig.RecyclerConfigBuilder<>().setAdapter(adapter).setRecyclerView(grid_image).setLayoutManager(staggeredGridLayoutManager).build();
-        listManager.setConfig(recycle_config);
+        RecyclerConfig recyclerConfig = new RecyclerConfig.RecyclerConfigBuilder<>().setAdapter(adapter).setRecyclerView(grid_image).setLayoutManager(staggeredGridLayoutManager).build();
+        listManager.setConfig(recyclerConfig);
 
         // If no "id" extra arrives, noticeId stays "" and the request is sent with an empty
         // noticeCode.

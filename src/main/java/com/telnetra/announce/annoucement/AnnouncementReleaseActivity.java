@@ -150,8 +150,8 @@ public class AnnouncementReleaseActivity extends BaseTitleActivity {
                     int index = dest.toString().indexOf(".");
                     // Counts the dot plus what follows it. For "12.34" the index is 2 and ".34"
                     // has length 3, so further input after the dot is rejected by returning "".
-                    int mlength = dest.toString().substring(index).length();
-                    if (mlength == 3 && dstart > index) {
+                    int decimalPartLength = dest.toString().substring(index).length();
+                    if (decimalPartLength == 3 && dstart > index) {
                         return "";
                     }
                 }
@@ -163,11 +163,11 @@ public class AnnouncementReleaseActivity extends BaseTitleActivity {
         // sex field.
         rgSex.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == rbMan.getId()) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (checkedId == rbMan.getId()) {
                     rbMan.setChecked(true);
                     travelFeeNote = "报销车费。";
-                } else if (i == rbWoman.getId()) {
+                } else if (checkedId == rbWoman.getId()) {
                     rbWoman.setChecked(true);
                     travelFeeNote = "不报销车费。";
                 }
@@ -338,16 +338,16 @@ public class AnnouncementReleaseActivity extends BaseTitleActivity {
         HttpUtils.post("http://notice-server.example/home/notice/createNotice", params, new HttpCallback() {
             @Override
             public void onSuccess(String result) {
-                BaseResponse js = JsonUtils.fromJson(result, BaseResponse.class);
-                if (js != null) {
+                BaseResponse response = JsonUtils.fromJson(result, BaseResponse.class);
+                if (response != null) {
                     // A code of 1 means success. It notifies listeners of "update_announce_list"
                     // and closes the screen. The server message is toasted in both cases. If the
                     // response cannot be parsed, nothing is shown.
-                    if (js.getCode() == 1) {
+                    if (response.getCode() == 1) {
                         RxBus.get().post("update_announce_list", "");
                         finish();
                     }
-                    ToastUtil.show(AnnouncementReleaseActivity.this, js.getMsg());
+                    ToastUtil.show(AnnouncementReleaseActivity.this, response.getMsg());
                 }
             }
 

@@ -494,9 +494,9 @@ public class ShareAnnouncementActivity extends BaseTitleActivity implements MvpV
                 ShareAnnounceEntity shareAnnounce = (ShareAnnounceEntity) object;
                 if (!TextUtils.isEmpty(shareAnnounce.getNoticeCode())) {
 
-                    double pr = Double.parseDouble(price);
-                    double pp = Double.parseDouble(personNum);
-                    String priceString = pr * pp + "";
+                    double unitPrice = Double.parseDouble(price);
+                    double headCount = Double.parseDouble(personNum);
+                    String priceString = unitPrice * headCount + "";
                     MyWalletPayActivity.startWithSeller(this, "1", shareAnnounce.getNoticeCode(), "mai_id", "需预支付", priceString);
                 }
                 break;
@@ -528,8 +528,8 @@ public class ShareAnnouncementActivity extends BaseTitleActivity implements MvpV
             public void customLayout(View v) {
                 final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                 TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
-                TextView t = (TextView) v.findViewById(R.id.tv_content);
-                t.setText(" (职业类型)");
+                TextView tvContent = (TextView) v.findViewById(R.id.tv_content);
+                tvContent.setText(" (职业类型)");
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
