@@ -400,8 +400,7 @@ public class ApplyArtistActivity extends BaseTitleActivity implements EditAblumA
 
                 artistTypeId = artistTypes.get(options1).getArtistTypeId()+"";
                 artistTypeName = artistTypes.get(options1).getArtistTypeName();
-                String tx = options1Items.get(options1);
-                tv_artist_type_content.setText(tx);
+                tv_artist_type_content.setText(options1Items.get(options1));
 
 
             }

@@ -78,8 +78,7 @@ public class ArtistListActivity extends BaseTitleActivity implements ArtistAdapt
 
 
     protected AnnouncementPresenter createPresenter() {
-        AnnouncementPresenter announcementPresenter = new AnnouncementPresenter(this);
-        return announcementPresenter;
+        return new AnnouncementPresenter(this);
     }
 
     @Override
@@ -167,10 +166,9 @@ public class ArtistListActivity extends BaseTitleActivity implements ArtistAdapt
                     params.put("oldSelectedStr", signListEntity.getSelectedStr());
                     params.put("newSelectedStr", selectedStr);
                     Log.e("doChooseArtist", "--->" + params);
-                    AnnouncementPresenter announcementPresenter = createPresenter();
                     // Action code 2 routes the reply to the branch of onDataLoaded that toasts and
                     // finishes.
-                    announcementPresenter.loadRawResult(params, 2);
+                    createPresenter().loadRawResult(params, 2);
                 }
             }
             break;
@@ -252,8 +250,7 @@ public class ArtistListActivity extends BaseTitleActivity implements ArtistAdapt
         params.put("page", String.valueOf(pageIndex));
         params.put("size", "10");
         Log.e("getArtistSignList", "--->:" + params);
-        AnnouncementPresenter announcementPresenter = createPresenter();
-        announcementPresenter.loadSignList(params, 1);
+        createPresenter().loadSignList(params, 1);
 
     }
 

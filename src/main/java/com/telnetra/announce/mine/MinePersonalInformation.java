@@ -197,8 +197,7 @@ public class MinePersonalInformation extends BaseTitleActivity implements EditAb
         et_graduation.setText(data.getSchool());
         et_signature.setText(data.getPersonSign());
         et_intro.setText(data.getIntro());
-        String imgStr = data.getImgPathStr();
-        imagePaths = imgStr;
+        imagePaths = data.getImgPathStr();
         if (imagePaths != null && !TextUtils.isEmpty(imagePaths)) {
             String[] paths = imagePaths.split(",");
             ArrayList<String> listPaths = new ArrayList<>();
@@ -694,8 +693,7 @@ public class MinePersonalInformation extends BaseTitleActivity implements EditAb
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别选中的位置
-                String tx = heightOptions.get(options1).getPickerViewText();
-                tv_height_content.setText(tx);
+                tv_height_content.setText(heightOptions.get(options1).getPickerViewText());
             }
         })
                 .setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
@@ -732,8 +730,7 @@ public class MinePersonalInformation extends BaseTitleActivity implements EditAb
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别选中的位置
-                String tx = weightOptions.get(options1).getPickerViewText();
-                tv_weight_content.setText(tx);
+                tv_weight_content.setText(weightOptions.get(options1).getPickerViewText());
             }
         })
                 .setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {

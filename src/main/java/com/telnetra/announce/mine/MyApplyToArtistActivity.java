@@ -83,8 +83,7 @@ public class MyApplyToArtistActivity extends BaseTitleActivity {
                             // onRequestPermissionsResult. Only CAMERA is checked before asking.
                             ActivityCompat.requestPermissions(MyApplyToArtistActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
                         } else {
-                            PhotoSelectDialog dialog = new PhotoSelectDialog();
-                            dialog.show(MyApplyToArtistActivity.this, "上传照片");
+                            new PhotoSelectDialog().show(MyApplyToArtistActivity.this, "上传照片");
                         }
                     }
                 }
@@ -100,15 +99,13 @@ public class MyApplyToArtistActivity extends BaseTitleActivity {
                 // Only the first result, CAMERA, decides. On grant the camera is launched
                 // directly, not the photo dialog.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    CameraLauncher cl = new CameraLauncher();
-                    cl.launch(this);
+                    new CameraLauncher().launch(this);
                 } else {
                     // On denial, the user can jump to this app's system settings page to grant the
                     // permission.
                     AlertDialog dialog = new AlertDialog(this).build();
                     dialog.setTitle("提示");
-                    String desc = "当前应用缺少必要的权限。\n请打开\"设置\"-\"权限\"-打开所需权限。";
-                    dialog.setMessage(desc);
+                    dialog.setMessage("当前应用缺少必要的权限。\n请打开\"设置\"-\"权限\"-打开所需权限。");
                     dialog.setPositiveButton("取消", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -119,8 +116,7 @@ public class MyApplyToArtistActivity extends BaseTitleActivity {
                         @Override
                         public void onClick(View view) {
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                            Uri uri = Uri.parse("package:" + getPackageName());
-                            intent.setData(uri);
+                            intent.setData(Uri.parse("package:" + getPackageName()));
                             startActivity(intent);
                         }
                     });

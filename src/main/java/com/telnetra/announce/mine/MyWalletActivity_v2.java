@@ -51,8 +51,7 @@ public class MyWalletActivity_v2 extends BaseTitleActivity implements MvpView {
     @Override
     public void initData() {
         Map<String, String> params = new HashMap<>();
-        String usercode = MApplication.userPrefs.getString("usercode", "");
-        params.put("usercode", usercode);
+        params.put("usercode", MApplication.userPrefs.getString("usercode", ""));
         createPresenter().loadWallet(params, 1);
 
     }

@@ -91,8 +91,7 @@ public class MyWalletAllListActivity extends BaseTitleActivity implements MvpVie
     // Not the base class's loadData hook: the first page comes with setStartRefresh's refresh.
     public void loadPage() {
         Map<String, String> params = new HashMap<>();
-        String usercode = MApplication.userPrefs.getString("usercode", "");
-        params.put("usercode", usercode);
+        params.put("usercode", MApplication.userPrefs.getString("usercode", ""));
         params.put("page", pageIndex + "");
         params.put("size", "10");
         Log.e("startDataRequest", "" + params);

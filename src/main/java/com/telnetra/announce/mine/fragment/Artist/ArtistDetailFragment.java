@@ -170,8 +170,7 @@ public class ArtistDetailFragment extends BaseFragment implements ArtistImageGri
         // text is shown as it is.
         if (userInfoBean.getBirthday() != null && !"".equals(userInfoBean.getBirthday())) {
             try {
-                String time = DateUtil.format("yyyy-MM-dd", Long.parseLong(userInfoBean.getBirthday()) * 1000);
-                tv_birthday.setText(time);
+                tv_birthday.setText(DateUtil.format("yyyy-MM-dd", Long.parseLong(userInfoBean.getBirthday()) * 1000));
             } catch (Exception e) {
                 tv_birthday.setText(userInfoBean.getBirthday());
             }

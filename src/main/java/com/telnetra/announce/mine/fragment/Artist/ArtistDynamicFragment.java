@@ -91,8 +91,7 @@ public class ArtistDynamicFragment extends BaseFragment implements DynamicAdapte
      */
     private void loadData() {
         //判断网络连接情况
-        boolean connected = NetworkUtil.isNetworkAvailable(getActivity());
-        if (!connected) {
+        if (!NetworkUtil.isNetworkAvailable(getActivity())) {
             ToastHelper.show(getActivity(), "当前网络不给力，请稍后再试");
             if (ptrHomeMaterialStylePtrFrame != null) {
                 ptrHomeMaterialStylePtrFrame.refreshComplete();
