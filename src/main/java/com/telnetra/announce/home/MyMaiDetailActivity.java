@@ -117,18 +117,18 @@ public class MyMaiDetailActivity extends BaseActivity {
         mViewPager.setOffscreenPageLimit(4);
 
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
-        Fragment fg1 = new MaiPageFragment();
-        Fragment fg2 = new MaiDynamicFragment();
-        Fragment fg3 = new MaiEvaluateFragment();
+        Fragment pageFragment = new MaiPageFragment();
+        Fragment dynamicFragment = new MaiDynamicFragment();
+        Fragment evaluateFragment = new MaiEvaluateFragment();
         // All three fragments share one Bundle, so each one reads the seller id under "param1".
         Bundle bundle = new Bundle();
         bundle.putString("param1",sellerId);
-        fg1.setArguments(bundle);
-        fg2.setArguments(bundle);
-        fg3.setArguments(bundle);
-        pagerAdapter.addFragment(fg1, "主页");
-        pagerAdapter.addFragment(fg2, "动态");
-        pagerAdapter.addFragment(fg3, "评价");
+        pageFragment.setArguments(bundle);
+        dynamicFragment.setArguments(bundle);
+        evaluateFragment.setArguments(bundle);
+        pagerAdapter.addFragment(pageFragment, "主页");
+        pagerAdapter.addFragment(dynamicFragment, "动态");
+        pagerAdapter.addFragment(evaluateFragment, "评价");
         mViewPager.setAdapter(pagerAdapter);
 
         mTabLayout.setupWithViewPager(mViewPager);
@@ -143,22 +143,22 @@ public class MyMaiDetailActivity extends BaseActivity {
     /**
      *  判断drawble是否存在
      * @param name  名字
-     * @param clss  类文件
+     * @param clazz  类文件
      * @return -1 不存在
      */
-    public static int getStaticInt(String name, Class<?> clss) {
+    public static int getStaticInt(String name, Class<?> clazz) {
         // Stays -1 when the field is missing or unreadable, since every exception is caught and
         // only printed.
-        int num = -1;
+        int id = -1;
         try {
-            Field fields = clss.getDeclaredField(name);
+            Field field = clazz.getDeclaredField(name);
             // The field is read as a static int, so the object passed here is ignored; a
             // non-static field throws and also gives -1.
-            num = fields.getInt(fields);
+            id = field.getInt(field);
         } catch (Exception e) {
             e.printStackTrace();
         }
-       return num;
+       return id;
     }
     @Override
     public void onResumeLoad() {

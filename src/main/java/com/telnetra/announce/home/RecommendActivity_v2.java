@@ -369,13 +369,13 @@ public class RecommendActivity_v2 extends BaseTitleActivity implements ViewPager
             case 3:
                 // The fully qualified name is needed because the imported BannerEntity is a
                 // different class, from com.telnetra.announce.entity.
-                com.telnetra.announce.home.entity.BannerEntity ban = (com.telnetra.announce.home.entity.BannerEntity) o;
+                com.telnetra.announce.home.entity.BannerEntity banners = (com.telnetra.announce.home.entity.BannerEntity) o;
                 // bannerUrls is never cleared, so a second banner result appends to the earlier
                 // URLs and the banner shows duplicates.
-                if (ban.getBannerList().size() > 0) {
-                    for (int i = 0; i < ban.getBannerList().size(); i++) {
-                        bannerUrls.add(ban.getBannerList().get(i).getPicUrl());
-                        Log.e("BannerEntity",""+ban.getBannerList().get(i).getPicUrl());
+                if (banners.getBannerList().size() > 0) {
+                    for (int i = 0; i < banners.getBannerList().size(); i++) {
+                        bannerUrls.add(banners.getBannerList().get(i).getPicUrl());
+                        Log.e("BannerEntity",""+banners.getBannerList().get(i).getPicUrl());
                     }
                     bannerView.setPages(new CBViewHolderCreator() {
                         @Override
@@ -388,11 +388,11 @@ public class RecommendActivity_v2 extends BaseTitleActivity implements ViewPager
                 }
                 break;
             case 4:
-                RecommentNumEntity num = (RecommentNumEntity) o;
+                RecommentNumEntity counts = (RecommentNumEntity) o;
                 // Counts come from request type 4, issued by loadHomeData alongside the artist
                 // request; the two may return in either order.
-                announceNumText.setText(num.getNoticeNum()+"个艺人通告");
-                artistNumText.setText(num.getArtistNum()+"位认证艺人");
+                announceNumText.setText(counts.getNoticeNum()+"个艺人通告");
+                artistNumText.setText(counts.getArtistNum()+"位认证艺人");
                 break;
         }
 
@@ -434,10 +434,10 @@ public class RecommendActivity_v2 extends BaseTitleActivity implements ViewPager
     public void onItemClick(View view, int position) {
         // The position indexes the adapter's data list directly, so it must not include the header
         // view's offset.
-        RecdAnnouncementEntity.NoticeListBean liveAlbum = (RecdAnnouncementEntity.NoticeListBean) listHelper.getAdapter().getData().get(position);
+        RecdAnnouncementEntity.NoticeListBean notice = (RecdAnnouncementEntity.NoticeListBean) listHelper.getAdapter().getData().get(position);
         Intent intent = new Intent(this, AnnouncementDetailActivity.class);
         Bundle extras = new Bundle();
-        extras.putString("id", liveAlbum.getNoticeCode());
+        extras.putString("id", notice.getNoticeCode());
         intent.putExtras(extras);
         startActivity(intent);
     }

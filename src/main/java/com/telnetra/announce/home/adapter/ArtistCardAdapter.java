@@ -71,11 +71,11 @@ public class ArtistCardAdapter extends RecyclerView.Adapter {
                 // The first tap on a card selects it and scrolls to it. A second tap on the same
                 // card opens ArtistDetailActivity, passing its usercode as "tgId".
                 if (selectedPosition == position) {
-                    Intent intent_atist_detail = new Intent(context, ArtistDetailActivity.class);
+                    Intent intent = new Intent(context, ArtistDetailActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("tgId", artists.get(position).getUsercode());
-                    intent_atist_detail.putExtras(bundle);
-                    context.startActivity(intent_atist_detail);
+                    intent.putExtras(bundle);
+                    context.startActivity(intent);
                 }
                 // This runs after a tap whether or not the detail screen was opened, so the tapped
                 // card always becomes the new selection.
@@ -98,23 +98,23 @@ public class ArtistCardAdapter extends RecyclerView.Adapter {
     }
 
     class ArtistCardViewHolder extends RecyclerView.ViewHolder {
-        private ImageView cityImage;
-        private TextView cityName;
+        private ImageView avatarImage;
+        private TextView typeName;
         private TextView tvName;
         public View container;
 
         public ArtistCardViewHolder(View itemView) {
             super(itemView);
-            cityImage = (ImageView) itemView.findViewById(R.id.city_image);
-            cityName = (TextView) itemView.findViewById(R.id.city_name);
+            avatarImage = (ImageView) itemView.findViewById(R.id.city_image);
+            typeName = (TextView) itemView.findViewById(R.id.city_name);
             tvName = (TextView) itemView.findViewById(R.id.tv_name);
             container = itemView.findViewById(R.id.container);
         }
 
         public void bind(RecommentArtistEntity.ArtistListBean artist) {
             // The image is loaded using the row's own context, not the adapter's stored one.
-            ImageLoaderUtil.load(container.getContext(), artist.getAvatar(), cityImage);
-            cityName.setText(artist.getArtistTypeName());
+            ImageLoaderUtil.load(container.getContext(), artist.getAvatar(), avatarImage);
+            typeName.setText(artist.getArtistTypeName());
             tvName.setText(artist.getNickname());
         }
     }

@@ -38,11 +38,11 @@ public class HomePresenter implements BasePresenter {
     public void loadBanners(Map<String, String> params, final int what) {
         model.getBanners(params, new LogCallback<BannerEntity>() {
             @Override
-            public void onSuccess(BannerEntity o) {
+            public void onSuccess(BannerEntity entity) {
                 // The base LogCallback is called first, then the view receives the entity under
                 // the same what code.
-                super.onSuccess(o);
-                view.onResult(o, what);
+                super.onSuccess(entity);
+                view.onResult(entity, what);
             }
 
             @Override

@@ -53,11 +53,11 @@ public class AnnouncementItemViewHolder extends RecyclerView.ViewHolder {
         // to indent the title past the type label; e.g. a four-character type gives eight space
         // characters.
         if(notice.getArtistTypeName() != null && notice.getArtistTypeName().length() > 2){
-            String s = "";
+            String indent = "";
             for(int i = 0;i < notice.getArtistTypeName().length(); i++){
-                s = s + "\u3000\u2000";
+                indent = indent + "\u3000\u2000";
             }
-            tv_content.setText(s + notice.getNoticeTitle());
+            tv_content.setText(indent + notice.getNoticeTitle());
         }else {
             // Type names of two characters or fewer, or null, get a fixed indent of three em
             // spaces and one en space.

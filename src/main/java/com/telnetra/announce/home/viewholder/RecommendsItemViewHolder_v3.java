@@ -49,11 +49,11 @@ public class RecommendsItemViewHolder_v3 extends RecyclerView.ViewHolder {
         // Indent the title by one em space plus one en space per type-name character when the name
         // is longer than two characters, e.g. three characters give six spaces.
         if(notice.getArtistTypeName() != null && notice.getArtistTypeName().length() > 2){
-            String s = "";
+            String indent = "";
             for(int i = 0;i < notice.getArtistTypeName().length(); i++){
-                s = s + "\u3000\u2000";
+                indent = indent + "\u3000\u2000";
             }
-            tv_content.setText(s + notice.getNoticeTitle());
+            tv_content.setText(indent + notice.getNoticeTitle());
         }else {
             // Short or null type names get the fixed three-em plus one-en indent.
             tv_content.setText("\u3000\u3000\u3000\u2000" + notice.getNoticeTitle());

@@ -76,9 +76,9 @@ public class RecommendsListItemViewHolder extends RecyclerView.ViewHolder {
         // Star value is halved, e.g. "7" gives 3.5, and rounded to one decimal; a null or
         // non-numeric star throws and stops the rest of binding.
         float star = Float.parseFloat(recommend.getStar()) / 2;
-        DecimalFormat fnum = new DecimalFormat("##0.0", new DecimalFormatSymbols(Locale.US));
-        String dd=fnum.format(star);
-        ratingBar1.setRating(Float.parseFloat(dd));
+        DecimalFormat oneDecimal = new DecimalFormat("##0.0", new DecimalFormatSymbols(Locale.US));
+        String rounded=oneDecimal.format(star);
+        ratingBar1.setRating(Float.parseFloat(rounded));
         // Only the first service is shown, as name and price per unit; with no services the
         // previous texts stay on a recycled holder.
         if(recommend.getService() != null && recommend.getService().size() > 0){
