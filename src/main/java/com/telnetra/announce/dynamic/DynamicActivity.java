@@ -162,7 +162,7 @@ public class DynamicActivity extends BaseTitleActivity implements DynamicListAda
      * Stops early and shows a toast when offline. Otherwise it sends request code 2; once it is
      * done onResult has the lists reload.
      */
-    private void deleteMoment(String momntsCode) {
+    private void deleteMoment(String momentsCode) {
         if (!NetworkUtil.isConnected(this)) {
             ToastUtil.show(this, "当前网络不给力，请稍后再试");
             return;
@@ -170,7 +170,7 @@ public class DynamicActivity extends BaseTitleActivity implements DynamicListAda
         Map<String, String> map = new HashMap<>();
         // An empty usercode is sent if none is stored in the preferences.
         map.put("usercode", MApplication.userPrefs.getString("usercode", ""));
-        map.put("momentsCode", momntsCode);
+        map.put("momentsCode", momentsCode);
         DynamicsPresenter presenter = (DynamicsPresenter) getPresenter();
         presenter.deleteDynamic(map, 2);
     }
@@ -195,7 +195,7 @@ public class DynamicActivity extends BaseTitleActivity implements DynamicListAda
      * and refreshes again. The payload is not used.
      */
     @Subscribe(tags = {@Tag("update_dynamic_list")})
-    public void update(String momentsCode) {
+    public void update(String content) {
         page = 1;
         ptrHomeMaterialStylePtrFrame.setStartRefresh(DensityUtil.dp2px(this, 80.0F));
     }

@@ -338,8 +338,8 @@ public class DynamicDeatailActivity extends BaseTitleActivity implements Dynamic
         switch (requestType) {
             case 1:
                 // Request code 1 is a comment page. page moves on only after a success.
-                List<DynamicCommentEntity.CommentListBean> data1 = ((DynamicCommentEntity) data).getCommentList();
-                listManager.setPageData(data1);
+                List<DynamicCommentEntity.CommentListBean> comments = ((DynamicCommentEntity) data).getCommentList();
+                listManager.setPageData(comments);
                 page++;
                 break;
             case 2:
@@ -375,31 +375,31 @@ public class DynamicDeatailActivity extends BaseTitleActivity implements Dynamic
 
     @Override
     public void onCommentClick(View view, int position) {
-        DynamicCommentEntity.CommentListBean moment = (DynamicCommentEntity.CommentListBean) listManager.getAdapter().getData().get(position);
+        DynamicCommentEntity.CommentListBean comment = (DynamicCommentEntity.CommentListBean) listManager.getAdapter().getData().get(position);
         // Tapping your own comment does not start a reply.
-        if (TextUtils.equals(moment.getFromUsercode(), MApplication.userPrefs.getString("usercode", ""))) {
+        if (TextUtils.equals(comment.getFromUsercode(), MApplication.userPrefs.getString("usercode", ""))) {
             return;
         }
-        replyTargetUsercode = moment.getFromUsercode();
-        etComment.setHint("回复@" + moment.getFromNickname());
+        replyTargetUsercode = comment.getFromUsercode();
+        etComment.setHint("回复@" + comment.getFromNickname());
         InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     @Override
     public void onDeleteClick(View view, int position) {
-        DynamicCommentEntity.CommentListBean moment = (DynamicCommentEntity.CommentListBean) listManager.getAdapter().getData().get(position);
+        DynamicCommentEntity.CommentListBean comment = (DynamicCommentEntity.CommentListBean) listManager.getAdapter().getData().get(position);
         // Deletes without a confirmation dialog, unlike moment deletion in the list.
-        deleteComment(moment.getCommentId());
+        deleteComment(comment.getCommentId());
     }
 
     @Override
     public void onAvatarClick(View view, int position) {
-        DynamicCommentEntity.CommentListBean moment = (DynamicCommentEntity.CommentListBean) listManager.getAdapter().getData().get(position);
+        DynamicCommentEntity.CommentListBean comment = (DynamicCommentEntity.CommentListBean) listManager.getAdapter().getData().get(position);
         Intent intent = new Intent(this, ArtistDetailActivity.class);
         Bundle bundle = new Bundle();
         // Opens the comment author's profile through the "tgId" extra.
-        bundle.putString("tgId", moment.getFromUsercode());
+        bundle.putString("tgId", comment.getFromUsercode());
         intent.putExtras(bundle);
         startActivity(intent);
     }

@@ -147,11 +147,11 @@ public class DynamicsCreateActivity extends BaseTitleActivity implements EditAbl
         gridController = new ListViewManager();
         EditAblumAdapter adapter = new EditAblumAdapter(this);
         adapter.setListener(this);
-        StaggeredGridLayoutManager gridLayoutManager1 = new StaggeredGridLayoutManager(3, OrientationHelper.VERTICAL);
+        StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(3, OrientationHelper.VERTICAL);
         grid.addItemDecoration(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.list_divider_h0_white)));
         grid.addItemDecoration(new DividerItemDecoration(this, 0, getResources().getDrawable(R.drawable.list_divider_h0_white)));
         RecyclerConfig recyclerConfig = new RecyclerConfig.RecyclerConfigBuilder<>()
-                .setLayoutManager(gridLayoutManager1)
+                .setLayoutManager(gridLayoutManager)
                 .setRecyclerView(grid)
                 .setAdapter(adapter)
                 .build();
@@ -178,8 +178,8 @@ public class DynamicsCreateActivity extends BaseTitleActivity implements EditAbl
             public void afterTextChanged(Editable s) {
                 // Can go negative, because nothing here caps the input length. For example, 230
                 // typed characters shows -5.
-                int leave = maxLength - s.length();
-                tvShowLength.setText("您还可以输入" + leave + "字");
+                int remaining = maxLength - s.length();
+                tvShowLength.setText("您还可以输入" + remaining + "字");
             }
         });
 

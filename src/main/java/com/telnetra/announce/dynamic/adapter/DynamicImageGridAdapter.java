@@ -29,8 +29,8 @@ public class DynamicImageGridAdapter extends BaseListAdapter<Object> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
-        DynamicImageGridItemViewHolder holder = (DynamicImageGridItemViewHolder) holder1;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        DynamicImageGridItemViewHolder holder = (DynamicImageGridItemViewHolder) viewHolder;
         holder.bindData(getDataList().get(position));
         // A new listener is set on every bind, so a recycled holder always reports the position it
         // was last bound to.

@@ -49,8 +49,8 @@ public class DynamicListAdapter extends BaseListAdapter<DynamicsEntity.MomentsIn
     public int getItemViewType(int position) {
         String resourcePathStr = getDataList().get(position).getResourcePathStr();
         if (resourcePathStr == null || resourcePathStr.length() <= 5) return TYPE_TEXT;
-        String[] arr = resourcePathStr.split(",");
-        if (arr.length == 1) {
+        String[] paths = resourcePathStr.split(",");
+        if (paths.length == 1) {
             return TYPE_SINGLE_IMAGE;
         } else {
             return TYPE_MULTI_IMAGE;
@@ -81,8 +81,8 @@ public class DynamicListAdapter extends BaseListAdapter<DynamicsEntity.MomentsIn
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
-        final DynamicItemViewHolder holder = (DynamicItemViewHolder) holder1;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        final DynamicItemViewHolder holder = (DynamicItemViewHolder) viewHolder;
         holder.bindData(getDataList().get(position), type);
         holder.layoutContent.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,14 +103,14 @@ public class DynamicListAdapter extends BaseListAdapter<DynamicsEntity.MomentsIn
 
                 // This throws NumberFormatException if the like count text is empty or not an
                 // integer.
-                int nums = Integer.valueOf(holder.tv_like_num.getText().toString().trim());
+                int likeCount = Integer.valueOf(holder.tv_like_num.getText().toString().trim());
 
                 if (checked) {
-                    holder.tv_like_num.setText(""+(nums+1));
+                    holder.tv_like_num.setText(""+(likeCount+1));
                 }else {
                     // Unchecking subtracts one without a floor, so a count already at 0 becomes
                     // -1.
-                    holder.tv_like_num.setText(""+(nums-1));
+                    holder.tv_like_num.setText(""+(likeCount-1));
                 }
 
             }

@@ -28,8 +28,8 @@ public class DynamicsCommentListAdapter extends BaseListAdapter<Object>{
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
-        DynamicsCommentListViewHolder holder = (DynamicsCommentListViewHolder) holder1;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        DynamicsCommentListViewHolder holder = (DynamicsCommentListViewHolder) viewHolder;
         holder.bindData(getDataList().get(position));
         // All three listeners are replaced on each bind so a recycled row never reports an older
         // position.

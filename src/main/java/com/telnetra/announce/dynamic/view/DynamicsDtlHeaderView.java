@@ -84,8 +84,8 @@ public class DynamicsDtlHeaderView extends FrameLayout implements View.OnClickLi
 
     public void init(Context context, AttributeSet attrs, int defStyleAttr) {
         this.context = context;
-        LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        mInflater.inflate(R.layout.layout_dynamics_dtl_header, this);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater.inflate(R.layout.layout_dynamics_dtl_header, this);
         ButterKnife.bind(this, this);
     }
 
@@ -100,9 +100,9 @@ public class DynamicsDtlHeaderView extends FrameLayout implements View.OnClickLi
      * data must be a DynamicsEntity.MomentsInfoBean with a non-null user, or this throws.
      */
     public void bindData(Object data) {
-        DynamicsEntity.MomentsInfoBean contentDtl = (DynamicsEntity.MomentsInfoBean) data;
-        tvName.setText(contentDtl.getUser().getNickname());
-        ImageLoader.loadAvatar(this.context, contentDtl.getUser().getAvatar(), ivHead);
+        DynamicsEntity.MomentsInfoBean moment = (DynamicsEntity.MomentsInfoBean) data;
+        tvName.setText(moment.getUser().getNickname());
+        ImageLoader.loadAvatar(this.context, moment.getUser().getAvatar(), ivHead);
         ivHead.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -114,20 +114,20 @@ public class DynamicsDtlHeaderView extends FrameLayout implements View.OnClickLi
         // createTime is read as seconds and scaled to milliseconds, e.g. "1500000000" becomes
         // 1500000000000. A missing or non-numeric value leaves the time text unchanged.
         try {
-            tvTime.setText(DateFormatter.format("yyyy-MM-dd", Long.parseLong(contentDtl.getCreateTime()) * 1000));
+            tvTime.setText(DateFormatter.format("yyyy-MM-dd", Long.parseLong(moment.getCreateTime()) * 1000));
         } catch (Exception e) {
 
         }
-        tvDes.setText(contentDtl.getContent());
+        tvDes.setText(moment.getContent());
         // Delete is shown only when the moment's usercode matches the saved one. It is never
         // hidden here, so a rebind keeps an earlier VISIBLE.
-        if (TextUtils.equals(contentDtl.getUsercode(), MApplication.userPrefs.getString("usercode", ""))) {
+        if (TextUtils.equals(moment.getUsercode(), MApplication.userPrefs.getString("usercode", ""))) {
             tvDel.setVisibility(View.VISIBLE);
         }
-        tv_like_num.setText(contentDtl.getLikeNum());
-        tvComment.setText(contentDtl.getCommentNum());
+        tv_like_num.setText(moment.getLikeNum());
+        tvComment.setText(moment.getCommentNum());
         // Only the exact string "1" counts as liked; null or anything else shows unchecked.
-        if ("1".equals(contentDtl.getUser().getIsLike())) {
+        if ("1".equals(moment.getUser().getIsLike())) {
             tvParise.setChecked(true);
         } else {
             tvParise.setChecked(false);
@@ -147,7 +147,7 @@ public class DynamicsDtlHeaderView extends FrameLayout implements View.OnClickLi
             }
         });
         // comma-separated image paths: a single one is shown inline, several in a grid
-        String images = contentDtl.getResourcePathStr();
+        String images = moment.getResourcePathStr();
         // Strings of five characters or fewer are treated as having no images.
         if (images != null && images.length() > 5) {
             String[] imageStrs = images.split(",");
@@ -181,13 +181,13 @@ public class DynamicsDtlHeaderView extends FrameLayout implements View.OnClickLi
                         }
                     });
                     // Three columns, e.g. five images fill rows of 3 and 2.
-                    StaggeredGridLayoutManager glm = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
+                    StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
                     gridView.addItemDecoration(new DividerItemDecoration(context, 1,
                             getResources().getDrawable(R.drawable.list_divider_h5_white)));
                     gridView.addItemDecoration(new DividerItemDecoration(context, 0,
                             getResources().getDrawable(R.drawable.list_divider_h5_white)));
 
-                    RecyclerConfig config = new RecyclerConfig.RecyclerConfigBuilder().setLayoutManager(glm)
+                    RecyclerConfig config = new RecyclerConfig.RecyclerConfigBuilder().setLayoutManager(layoutManager)
                             .setRecyclerView(gridView)
                             .setAdapter(gridAdapter)
                             .build();

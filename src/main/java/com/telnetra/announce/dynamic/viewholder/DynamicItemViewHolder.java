@@ -125,13 +125,13 @@ public class DynamicItemViewHolder extends RecyclerView.ViewHolder {
                             ShowPhotoActivity.start(itemView.getContext(), imageUrls, position);
                         }
                     });
-                    StaggeredGridLayoutManager glm = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
+                    StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
                     gridView.addItemDecoration(new DividerItemDecoration(itemView.getContext(), 1,
                             itemView.getResources().getDrawable(R.drawable.list_divider_h5_white)));
                     gridView.addItemDecoration(new DividerItemDecoration(itemView.getContext(), 0,
                             itemView.getResources().getDrawable(R.drawable.list_divider_h5_white)));
 
-                    RecyclerConfig config = new RecyclerConfig.RecyclerConfigBuilder().setLayoutManager(glm)
+                    RecyclerConfig config = new RecyclerConfig.RecyclerConfigBuilder().setLayoutManager(layoutManager)
                             .setRecyclerView(gridView).setAdapter(gridAdapter)
                             .build();
                     gridHelper.setConfig(config);
