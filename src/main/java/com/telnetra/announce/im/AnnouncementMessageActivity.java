@@ -92,13 +92,13 @@ public class AnnouncementMessageActivity extends BaseTitleActivity implements An
         listHelper.setStateListener(this);
 
         ListEmptyView listEmptyView = new ListEmptyView();
-        RecyclerConfig build = new RecyclerConfig.RecyclerConfigBuilder()
+        RecyclerConfig recyclerConfig = new RecyclerConfig.RecyclerConfigBuilder()
                 .setAdapter(adapter)
                 .setRecyclerView(trFootList)
                 .setLayoutManager(layoutManager)
                 .setEmptyView(listEmptyView)
                 .setRefreshLayout(ptrHomeMaterialStylePtrFrame).build();
-        listHelper.setConfig(build);
+        listHelper.setConfig(recyclerConfig);
         // The pull-to-refresh start distance is 80dp converted to pixels for the current screen
         // density.
         ptrHomeMaterialStylePtrFrame.setDistanceToTriggerSync(DensityUtil.dp2px(this, 80.0F));
@@ -171,10 +171,10 @@ public class AnnouncementMessageActivity extends BaseTitleActivity implements An
     public void onItemClick(View view, int position) {
         // The position indexes the adapter's current list, so it must still match the item that
         // was tapped.
-        NoticeMsgEntity.MsgListBean o = (NoticeMsgEntity.MsgListBean) listHelper.getAdapter().getList().get(position);
+        NoticeMsgEntity.MsgListBean message = (NoticeMsgEntity.MsgListBean) listHelper.getAdapter().getList().get(position);
         Intent intent = new Intent(this, AnnouncementDetailActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("id", o.getNoticeCode());
+        bundle.putSerializable("id", message.getNoticeCode());
         intent.putExtras(bundle);
         startActivity(intent);
     }

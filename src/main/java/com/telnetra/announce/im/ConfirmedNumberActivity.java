@@ -126,9 +126,9 @@ public class ConfirmedNumberActivity extends BaseTitleActivity implements MvpVie
     public void onRequestSuccess(Object data, int type) {
         switch (type) {
             case 1:
-                ArrivalListEntity dynamicMsgEntity = (ArrivalListEntity) data;
-                List<ArrivalListEntity.ListBean> msgListBeanList = dynamicMsgEntity.getList();
-                listHelper.onDataLoaded(msgListBeanList);
+                ArrivalListEntity entity = (ArrivalListEntity) data;
+                List<ArrivalListEntity.ListBean> arrivals = entity.getList();
+                listHelper.onDataLoaded(arrivals);
                 // Moves to the next page only after a success, so a failed page is asked for
                 // again.
                 pageIndex++;

@@ -182,9 +182,9 @@ public class LoginActivity_v2 extends BaseTitleActivity implements LoginView {
                     retryTokenLogin();
                 }
 
-                public void onConnectSuccess(String s) {
+                public void onConnectSuccess(String userId) {
                     dismissLoading();
-                    preferencesEditor.putString("loginid", s);
+                    preferencesEditor.putString("loginid", userId);
                     preferencesEditor.apply();
                     UserInfoManager.getInstance().init();
                     // The avatar string is passed to Uri.parse as it stands; the same info is used

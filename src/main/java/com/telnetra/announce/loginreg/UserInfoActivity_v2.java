@@ -192,10 +192,10 @@ public class UserInfoActivity_v2 extends BaseTitleActivity implements DataView, 
                 case 2:
                     // Assumes data is non-null here, unlike the other cases; an empty list would
                     // throw on get(0).
-                    List<String> path = data.getStringArrayListExtra("select_result");
-                    if (path != null) {
+                    List<String> paths = data.getStringArrayListExtra("select_result");
+                    if (paths != null) {
                         //头像
-                        ImageLoader.loadImage(this, path.get(0), iv_head);
+                        ImageLoader.loadImage(this, paths.get(0), iv_head);
                     }
                     break;
                 case 666:
@@ -242,11 +242,11 @@ public class UserInfoActivity_v2 extends BaseTitleActivity implements DataView, 
     }
 
     private void pickAvatar() {
-        int permissionCheckRW = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int permissionCheckC = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
 
         // Both camera and read-storage must be granted; otherwise all four are requested together.
-        if (!(permissionCheckC == PackageManager.PERMISSION_GRANTED && permissionCheckRW == PackageManager.PERMISSION_GRANTED)) {
+        if (!(cameraPermission == PackageManager.PERMISSION_GRANTED && storagePermission == PackageManager.PERMISSION_GRANTED)) {
             ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE,

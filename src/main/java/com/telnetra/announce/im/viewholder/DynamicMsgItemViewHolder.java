@@ -41,22 +41,22 @@ public class DynamicMsgItemViewHolder extends RecyclerView.ViewHolder {
     public void bindData(Object obj) {
         // The caller must pass a DynamicMsgEntity.MsgListBean; other types throw
         // ClassCastException.
-        DynamicMsgEntity.MsgListBean profile = (DynamicMsgEntity.MsgListBean) obj;
-        ImageLoader.loadAvatar(rootView.getContext(), profile.getAvatar(), iv_head);
-        tv_name.setText(profile.getNickname() + ":");
+        DynamicMsgEntity.MsgListBean message = (DynamicMsgEntity.MsgListBean) obj;
+        ImageLoader.loadAvatar(rootView.getContext(), message.getAvatar(), iv_head);
+        tv_name.setText(message.getNickname() + ":");
         // Only type 2 is a like and shows the heart icon; every other type is treated as a comment
         // and shows its text.
-        if (profile.getType() == 2) {//2点赞，其他显示评论内容
+        if (message.getType() == 2) {//2点赞，其他显示评论内容
             iv_like.setVisibility(View.VISIBLE);
             tv_comment_content.setVisibility(View.GONE);
         } else {
             iv_like.setVisibility(View.GONE);
             tv_comment_content.setVisibility(View.VISIBLE);
-            tv_comment_content.setText(profile.getContent());
+            tv_comment_content.setText(message.getContent());
         }
         // create_time is in seconds, so it is scaled to milliseconds; for example 1500000000
         // becomes 1500000000000. A null or non-numeric value throws NumberFormatException.
-        tv_time.setText(DateUtil.format("yyyy-MM-dd", Long.parseLong(profile.getCreate_time()) * 1000));
-        tv_content.setText(profile.getMoments());
+        tv_time.setText(DateUtil.format("yyyy-MM-dd", Long.parseLong(message.getCreate_time()) * 1000));
+        tv_content.setText(message.getMoments());
     }
 }
