@@ -157,7 +157,7 @@ public class ScreenUtil2 {
      * Returns one side of the Phone regardless of screen orientation
      */
     public static int getShortSide() {
-        DisplayMetrics metrics = getDisplayMetrics2(AppContext.getContext());
+        DisplayMetrics metrics = getDisplayMetrics(AppContext.getContext());
 
         // In landscape, widthPixels is the long side, so the short side is the height.
         if (isLandscape(AppContext.getContext())) {
@@ -167,7 +167,7 @@ public class ScreenUtil2 {
     }
 
     public static int getLongSide() {
-        DisplayMetrics metrics = getDisplayMetrics2(AppContext.getContext());
+        DisplayMetrics metrics = getDisplayMetrics(AppContext.getContext());
         if (isLandscape(AppContext.getContext())) {
             return metrics.widthPixels;
         }
@@ -177,7 +177,7 @@ public class ScreenUtil2 {
     /**
      * Returns display metrics of the Phone
      */
-    public static DisplayMetrics getDisplayMetrics2(Context context) {
+    public static DisplayMetrics getDisplayMetrics(Context context) {
         // These metrics follow the current orientation, unlike getScreenMetrics, which always puts
         // the short side in widthPixels.
         return context.getResources().getDisplayMetrics();
@@ -269,20 +269,20 @@ public class ScreenUtil2 {
      * 根据当前密度换算像素
      *
      * @param context
-     * @param dpi
+     * @param dp
      * @return
      */
-    public static int dpToPx(Context context, float dpi) {
+    public static int dpToPx(Context context, float dp) {
         // 密度转换方式, 首次调用时缓存密度
         if (cachedDensity > 0.0f) {
             // Density is cached on the first call, so later calls ignore the context passed in and
             // keep the first density even if it changes. Adding 0.5 before truncating rounds to
             // the nearest pixel: 3dp at density 1.5 gives 4.5 + 0.5, which is 5px.
-            return (int) (dpi * cachedDensity + 0.5f);
+            return (int) (dp * cachedDensity + 0.5f);
         } else {
             final DisplayMetrics metrics = context.getResources().getDisplayMetrics();
             cachedDensity = metrics.density;
-            return (int) (dpi * cachedDensity + 0.5f);
+            return (int) (dp * cachedDensity + 0.5f);
         }
     }
 
@@ -314,9 +314,9 @@ public class ScreenUtil2 {
         int width = getShortSide();
         int wrapContent = View.MeasureSpec.makeMeasureSpec(0, View.
                 MeasureSpec.UNSPECIFIED);
-        int mearureSpec = View.MeasureSpec.makeMeasureSpec(width,
+        int measureSpec = View.MeasureSpec.makeMeasureSpec(width,
                 View.MeasureSpec.EXACTLY);
-        view.measure(mearureSpec, wrapContent);
+        view.measure(measureSpec, wrapContent);
         int height = view.getMeasuredHeight();
         // This writes the measured height into the existing layout params, so the view must
         // already have params.
@@ -329,13 +329,13 @@ public class ScreenUtil2 {
      * @param context
      */
     public static double getScreenDiagonalInches(Context context) {
-        DisplayMetrics metrics = ScreenUtil2.getDisplayMetrics2(context);
+        DisplayMetrics metrics = ScreenUtil2.getDisplayMetrics(context);
 
         double x = Math.pow(metrics.widthPixels, 2);
         double y = Math.pow(metrics.heightPixels, 2);
         // This treats density × 160 as the dpi. For example, 1080×1920 at density 3 gives a
         // diagonal of about 2203px, divided by 480, which is about 4.59 inches.
-        float dpiValue = metrics.density * 160;
+        float dpiValue = metrics.density * DisplayMetrics.DENSITY_DEFAULT;
         double diagonalPixels = Math.sqrt(x + y);
         return diagonalPixels / dpiValue;
     }
