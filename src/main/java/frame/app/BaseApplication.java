@@ -46,7 +46,7 @@ public abstract class BaseApplication extends MultiDexApplication {
     }
 
     private void setupStrictMode() {
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             // penaltyDeath makes any thread-policy violation crash the process, so this suits
             // debug builds only.
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
