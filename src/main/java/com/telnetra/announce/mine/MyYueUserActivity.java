@@ -67,10 +67,9 @@ public class MyYueUserActivity extends BaseActivity implements PullToRefreshBase
     private int pageNum = 1;
 
     /**
-     * Despite its name this only opens this screen from the given context; the caller must be able
-     * to start an activity.
+     * Opens this screen from the given context; the caller must be able to start an activity.
      */
-    public static void getStatusBarHeight(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, MyYueUserActivity.class);
         context.startActivity(intent);
     }
