@@ -58,17 +58,17 @@ public class ArtistDynamicFragment extends BaseFragment implements DynamicAdapte
     }
 
 
-    private ListController listAdapter;
+    private ListController listController;
     @Override
     public void initViews() {
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         trFootList.addItemDecoration(new DividerItemDecoration(getActivity(), 1, getResources().getDrawable(R.drawable.list_divider_h10_f8)));
         DynamicAdapter dynamicAdapter = new DynamicAdapter(getActivity(), DynamicAdapter.DYNAMIC_TYPE);
         dynamicAdapter.setOnItemClickListener(this);
-        listAdapter = new ListController();
-        listAdapter.init();
-        listAdapter.setOnRefreshListener(this);
-        listAdapter.setOnLoadMoreListener(this);
+        listController = new ListController();
+        listController.init();
+        listController.setOnRefreshListener(this);
+        listController.setOnLoadMoreListener(this);
         ListCallback callback = new ListCallback();
         ListConfig config = new ListConfig.ListConfigBuilder<>()
                 .setAdapter(dynamicAdapter)
@@ -78,7 +78,7 @@ public class ArtistDynamicFragment extends BaseFragment implements DynamicAdapte
                 .setPtrFrameLayout(ptrHomeMaterialStylePtrFrame)
                 .build();
 
-        listAdapter.setConfig(config);
+        listController.setConfig(config);
         // The refresh offset is given in dp and converted, so 80 dp becomes 240 px at a density of
         // 3.0.
         ptrHomeMaterialStylePtrFrame.setStartRefresh(DensityUtil.dp2px(getActivity(), 80.0F));
@@ -98,7 +98,7 @@ public class ArtistDynamicFragment extends BaseFragment implements DynamicAdapte
             }
         } else {
             Map params = new HashMap<String, String>();
-            params.put("usercode", MApplication.b.getString("usercode", ""));
+            params.put("usercode", MApplication.preferences.getString("usercode", ""));
             // Pages are 1-based with 10 items each, so page 3 asks for items 21 to 30.
             params.put("page", page + "");
             params.put("size", "10");
@@ -108,11 +108,11 @@ public class ArtistDynamicFragment extends BaseFragment implements DynamicAdapte
     }
     @Override
     public void onItemClick(View view, int position) {
-        Bundle mBundle = new Bundle();
+        Bundle bundle = new Bundle();
         // The position indexes the controller's adapter data, which holds MomentsInfoBean items
         // and not DynamicsEntity, hence the cast to the inner type.
-        mBundle.putSerializable("data", (DynamicsEntity.MomentsInfoBean) listAdapter.getAdapter().getDataList().get(position));
-        JumpManager.getInstance().jump(42,mBundle,null);
+        bundle.putSerializable("data", (DynamicsEntity.MomentsInfoBean) listController.getAdapter().getDataList().get(position));
+        JumpManager.getInstance().jump(42,bundle,null);
 
     }
 
@@ -142,10 +142,10 @@ public class ArtistDynamicFragment extends BaseFragment implements DynamicAdapte
         switch (type) {
             case 0:
                 DynamicsEntity dynamicsEntity = (DynamicsEntity) data;
-                List<DynamicsEntity.MomentsInfoBean> _data = dynamicsEntity.getMomentsInfo();
+                List<DynamicsEntity.MomentsInfoBean> moments = dynamicsEntity.getMomentsInfo();
                 // Each page is appended to the list, so only the controller can clear the list on
                 // refresh.
-                listAdapter.addData(_data);
+                listController.addData(moments);
                 // This scrolls back to the top only after the first page, that is after a refresh,
                 // and before page is advanced.
                 if (page == 1 && trFootList != null) {
