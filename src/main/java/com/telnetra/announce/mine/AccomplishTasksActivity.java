@@ -41,7 +41,7 @@ public class AccomplishTasksActivity extends BaseTitleActivity implements Accomp
      * Page requested next; starts at 1, reset on refresh and advanced after each page arrives.
      */
     private int pageNo = 1;
-    private ListController presenter;
+    private ListController listController;
 
     @Bind(R.id.tr_list)
     TRecyclerView tr_list;
@@ -96,10 +96,10 @@ public class AccomplishTasksActivity extends BaseTitleActivity implements Accomp
                 getResources().getDrawable(R.drawable.list_divider_h4_f8)));
         AccomplishTaskAdapter adapter = new AccomplishTaskAdapter(this);
         adapter.setClickListener(this);
-        this.presenter = new ListController();
-        presenter.init();
-        presenter.setOnRefreshListener(this);
-        presenter.setOnLoadMoreListener(this);
+        this.listController = new ListController();
+        listController.init();
+        listController.setOnRefreshListener(this);
+        listController.setOnLoadMoreListener(this);
         ListCallback listener = new ListCallback();
         ListConfig config = new ListConfig.ListConfigBuilder()
                 .setAdapter(adapter)
@@ -108,7 +108,7 @@ public class AccomplishTasksActivity extends BaseTitleActivity implements Accomp
                 .setCallback(listener)
                 .setRefreshLayout(ptrHomeMaterialStylePtrFrame)
                 .build();
-        presenter.setConfig(config);
+        listController.setConfig(config);
         // Starts the pull-to-refresh at an offset of 80 dp converted to pixels for this screen.
         ptrHomeMaterialStylePtrFrame.setStartRefresh(DensityUtil.dp2px(this, 80.0F));
     }
@@ -193,7 +193,7 @@ public class AccomplishTasksActivity extends BaseTitleActivity implements Accomp
                 List<AccomplishTaskEntity.ListBean> list = saDetail.getList();
                 // pageNo advances only after a page is handed to the list, so a failed load
                 // retries the same page.
-                this.presenter.setData(list);
+                this.listController.setData(list);
                 pageNo++;
                 break;
             case 2:
@@ -232,20 +232,20 @@ public class AccomplishTasksActivity extends BaseTitleActivity implements Accomp
      */
     @Override
     public void onStatusChanged(View view, int position, int layoutId) {
-        AccomplishTaskEntity.ListBean dataList = (AccomplishTaskEntity.ListBean) presenter.getAdapter().getData().get(position);
+        AccomplishTaskEntity.ListBean task = (AccomplishTaskEntity.ListBean) listController.getAdapter().getData().get(position);
         if (layoutId == 1) {
-            if (!finishList.contains(dataList.getNoticeCode())) {
-                finishList.add(dataList.getNoticeCode());
+            if (!finishList.contains(task.getNoticeCode())) {
+                finishList.add(task.getNoticeCode());
             }
-            if (unfinishList.contains(dataList.getNoticeCode())) {
-                unfinishList.remove(dataList.getNoticeCode());
+            if (unfinishList.contains(task.getNoticeCode())) {
+                unfinishList.remove(task.getNoticeCode());
             }
         } else {
-            if (!unfinishList.contains(dataList.getNoticeCode())) {
-                unfinishList.add(dataList.getNoticeCode());
+            if (!unfinishList.contains(task.getNoticeCode())) {
+                unfinishList.add(task.getNoticeCode());
             }
-            if (finishList.contains(dataList.getNoticeCode())) {
-                finishList.remove(dataList.getNoticeCode());
+            if (finishList.contains(task.getNoticeCode())) {
+                finishList.remove(task.getNoticeCode());
             }
         }
     }

@@ -139,12 +139,12 @@ public class ApplyArtistActivity extends BaseTitleActivity implements EditAblumA
                 .adapter(adapter)
                 .build();
         gridHelper.setConfig(mRecyclerConfig);
-        List<Object> strings1 = new ArrayList<>();
+        List<Object> gridItems = new ArrayList<>();
         // An Integer item in the grid stands for the add tile, which is how the click listener
         // tells it apart from photo paths.
-        strings1.add(R.mipmap.add_idcare_type);
+        gridItems.add(R.mipmap.add_idcare_type);
         gridHelper.setLoadMoreEnabled(true);
-        gridHelper.setData(strings1);
+        gridHelper.setData(gridItems);
 
         grid.setOnItemClickListener(new TRecyclerView.OnItemClickListener() {
             @Override
@@ -299,15 +299,15 @@ public class ApplyArtistActivity extends BaseTitleActivity implements EditAblumA
                 // Cancellation is checked only once before the loop, so a run that has started
                 // encodes every image.
                 if(!isCancelled()) {
-                    Bitmap b;
+                    Bitmap bitmap;
                     byte[] imageBytes;
                     for (int i = 0; i < selectedPaths.size(); i++) {
                         //根据图片路径从SD卡中获取图片
-                        b = BitmapUtils.loadBitmap(selectedPaths.get(i), 6);
+                        bitmap = BitmapUtils.loadBitmap(selectedPaths.get(i), 6);
 
                         //将图片转换为字节数组
                         ByteArrayOutputStream bao = new ByteArrayOutputStream();
-                        b.compress(Bitmap.CompressFormat.PNG, 90, bao);
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 90, bao);
 
                         int options = 100;
                         // Recompresses as JPEG at quality 90, 80, 70 and so on until under 100 KB or quality 0.
@@ -316,7 +316,7 @@ public class ApplyArtistActivity extends BaseTitleActivity implements EditAblumA
                             bao.reset();//重置bao即清空bao
                             options -= 10;//每次都减少10
                             //第一个参数 ：图片格式 ，第二个参数： 图片质量，100为最高，0为最差  ，第三个参数：保存压缩后的数据的流
-                            b.compress(Bitmap.CompressFormat.JPEG, options, bao);//这里压缩options%，把压缩后的数据存放到baos中
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, options, bao);//这里压缩options%，把压缩后的数据存放到baos中
                         }
                         imageBytes = bao.toByteArray();
                         String encodedImage = new String(Base64.encodeToString(imageBytes, Base64.DEFAULT));
@@ -510,8 +510,8 @@ public class ApplyArtistActivity extends BaseTitleActivity implements EditAblumA
                         Cursor cursor = cr.query(originalUri, null, null, null, null);
                         if (cursor.moveToFirst()) {
                             int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                            String imgPath = cursor.getString(index);
-                            selectedPaths.add(imgPath);
+                            String photoPath = cursor.getString(index);
+                            selectedPaths.add(photoPath);
                             if (selectedPaths.size() >= 9) {
                                 gridHelper.getAdapter().getItems().clear();
                                 gridHelper.getAdapter().getItems().addAll(selectedPaths);

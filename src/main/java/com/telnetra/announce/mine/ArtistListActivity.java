@@ -200,10 +200,10 @@ public class ArtistListActivity extends BaseTitleActivity implements ArtistAdapt
             case 1: {
                 Log.e("getArtistSignList", "-->" + JSON.toJSONString(data));
                 signListEntity = (SignListEntity) data;
-                List<SignListEntity.SignListBean> signListBeene = signListEntity.getSignList();
+                List<SignListEntity.SignListBean> signList = signListEntity.getSignList();
                 // Passes only this page's entries to the list controller. pageIndex is then
                 // advanced so the next load-more asks for the following page.
-                listController.setData(signListBeene);
+                listController.setData(signList);
                 pageIndex++;
             }
             break;

@@ -106,30 +106,30 @@ public class CompanyInfoActivity extends BaseTitleActivity implements MvpView {
         //艺人
         artistList = new ListController();
         artistAdapter = new CompanyArtistAdapter(this);
-        StaggeredGridLayoutManager staggeredGridLayoutManager0 = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
+        StaggeredGridLayoutManager artistLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         // Orientation 1 and 0 add both a horizontal and a vertical divider so grid cells are
         // separated on every side.
         gridImage.addItemDecoration(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.list_divider_h5_white)));
         gridImage.addItemDecoration(new DividerItemDecoration(this, 0, getResources().getDrawable(R.drawable.list_divider_h5_white)));
         // Three columns stacked vertically; the layout manager must belong to this list only,
         // which is why the production list builds its own.
-        ListConfig listConfig0 = new ListConfig.ListConfigBuilder<>()
+        ListConfig artistListConfig = new ListConfig.ListConfigBuilder<>()
                 .adapter(artistAdapter)
                 .recyclerView(gridImage)
-                .layoutManager(staggeredGridLayoutManager0).build();
-        artistList.setConfig(listConfig0);
+                .layoutManager(artistLayoutManager).build();
+        artistList.setConfig(artistListConfig);
 
         //作品
         productionList = new ListController();
         productionAdapter = new CompanyArtistAdapter(this);
-        StaggeredGridLayoutManager staggeredGridLayoutManager1 = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
+        StaggeredGridLayoutManager productionLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         tr_production_list.addItemDecoration(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.list_divider_h5_white)));
         tr_production_list.addItemDecoration(new DividerItemDecoration(this, 0, getResources().getDrawable(R.drawable.list_divider_h5_white)));
-        ListConfig listConfig1 = new ListConfig.ListConfigBuilder<>()
+        ListConfig productionListConfig = new ListConfig.ListConfigBuilder<>()
                 .adapter(productionAdapter)
                 .recyclerView(tr_production_list)
-                .layoutManager(staggeredGridLayoutManager1).build();
-        productionList.setConfig(listConfig1);
+                .layoutManager(productionLayoutManager).build();
+        productionList.setConfig(productionListConfig);
 
         // Runs last so both list controllers exist before any response can call setData.
         loadData();
@@ -176,18 +176,18 @@ public class CompanyInfoActivity extends BaseTitleActivity implements MvpView {
      * string.
      */
     public void loadData() {
-        Map<String, String> params0 = new HashMap<>();
-        params0.put("usercode", MApplication.sharedPreferences.getString("usercode", ""));
-        params0.put("targetUsercode", getIntent().getExtras().getString("id", ""));
-        newPresenter().getCompanyInfo(params0, 1);
+        Map<String, String> infoParams = new HashMap<>();
+        infoParams.put("usercode", MApplication.sharedPreferences.getString("usercode", ""));
+        infoParams.put("targetUsercode", getIntent().getExtras().getString("id", ""));
+        newPresenter().getCompanyInfo(infoParams, 1);
 
-        Map<String, String> params1 = new HashMap<String, String>();
-        params1.put("usercode", MApplication.sharedPreferences.getString("usercode", ""));
-        params1.put("targetUsercode", getIntent().getExtras().getString("id", ""));
+        Map<String, String> artistParams = new HashMap<String, String>();
+        artistParams.put("usercode", MApplication.sharedPreferences.getString("usercode", ""));
+        artistParams.put("targetUsercode", getIntent().getExtras().getString("id", ""));
         // Only the first page of six artists is requested; no further pages are loaded.
-        params1.put("size", "6");
-        params1.put("page", "1");
-        newPresenter().getCompanyArtistList(params1, 2);
+        artistParams.put("size", "6");
+        artistParams.put("page", "1");
+        newPresenter().getCompanyArtistList(artistParams, 2);
     }
 
     /**
@@ -214,8 +214,8 @@ public class CompanyInfoActivity extends BaseTitleActivity implements MvpView {
 
                 // The artist list reply is shown in the artist grid; the production list is left
                 // untouched.
-                CompanyArtistListEntity ca = (CompanyArtistListEntity) object;
-                artistList.setData(ca.getArtistList());
+                CompanyArtistListEntity artists = (CompanyArtistListEntity) object;
+                artistList.setData(artists.getArtistList());
                 break;
         }
     }

@@ -114,14 +114,14 @@ public class CreateActActivity extends BaseTitleActivity implements MvpView {
 
     public void submitActivity() {
         showLoading("加载中");
-        Map<String, String> params4 = new HashMap<>();
-        params4.put("usercode", MApplication.sharedPreferences.getString("usercode", ""));
-        params4.put("title", title);
+        Map<String, String> params = new HashMap<>();
+        params.put("usercode", MApplication.sharedPreferences.getString("usercode", ""));
+        params.put("title", title);
         // The title also fills the intro field, because the form has no separate intro input.
-        params4.put("intro", title);
-        params4.put("address", place);
-        params4.put("start_time", startTime);
-        newPresenter().createActivity(params4, 1);
+        params.put("intro", title);
+        params.put("address", place);
+        params.put("start_time", startTime);
+        newPresenter().createActivity(params, 1);
     }
 
 

@@ -560,9 +560,9 @@ public class MinePersonalInformation extends BaseTitleActivity implements EditAb
                     break;
                 case ImageUtils.REQUEST_CROP:
                     if (data != null) {
-                        Bundle b = data.getExtras();
-                        if (b != null) {
-                            avatarBitmap = b.getParcelable("data");
+                        Bundle extras = data.getExtras();
+                        if (extras != null) {
+                            avatarBitmap = extras.getParcelable("data");
                             if (avatarBitmap != null) {
                                 String path = ScreenUtil.imageDir + File.separator + System.currentTimeMillis() + ".jpg";
                                 ImageUtils.saveBitmap(path, avatarBitmap, true);
@@ -584,9 +584,9 @@ public class MinePersonalInformation extends BaseTitleActivity implements EditAb
         super.onClick(view);
         switch (view.getId()) {
             case R.id.tv_city_content:
-                Bundle bd = new Bundle();
-                bd.putString("type", "3");
-                JumpManager.getInstance().jump(30, bd, null);
+                Bundle args = new Bundle();
+                args.putString("type", "3");
+                JumpManager.getInstance().jump(30, args, null);
                 break;
             case R.id.iv_avator:
                 pickTarget = 1;

@@ -94,12 +94,12 @@ public class MyCodeActivity extends BaseTitleActivity {
             if (str == null || "".equals(str) || str.length() < 1) {
                 return null;
             }
-            Hashtable<EncodeHintType, String> hst = new Hashtable<EncodeHintType, String>();
-            hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
             // 生成二维矩阵,编码时指定大小,不要生成了图片以后再进行缩放,这样会模糊导致识别失败
             QRCodeWriter barcodeWriter = new QRCodeWriter();
-            BitMatrix matric = barcodeWriter.encode(str, BarcodeFormat.QR_CODE
-                    , width, height, hst);
+            BitMatrix matrix = barcodeWriter.encode(str, BarcodeFormat.QR_CODE
+                    , width, height, hints);
 
             // 二维矩阵转为一维像素数组,也就是一直横着排了
             int[] pixels = new int[width * height];
@@ -107,7 +107,7 @@ public class MyCodeActivity extends BaseTitleActivity {
             // lands at 1730. Set cells become opaque black, the rest opaque white.
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    if (matric.get(x, y)) {
+                    if (matrix.get(x, y)) {
                         pixels[y * width + x] = 0xff000000;
                     } else {
                         pixels[y * width + x] = 0xffffffff;

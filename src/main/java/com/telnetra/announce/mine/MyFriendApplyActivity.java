@@ -113,8 +113,8 @@ public class MyFriendApplyActivity extends BaseTitleActivity implements PullToRe
             params.put("status", status + "");
             HttpUtils.request("http://api.example/home/Friends/handleAppli", params, new HttpCallback() {
                 @Override
-                public void onSuccess(String o) {
-                    BaseResponse response = JsonUtils.fromJson(o, BaseResponse.class);
+                public void onSuccess(String json) {
+                    BaseResponse response = JsonUtils.fromJson(json, BaseResponse.class);
                     if (response != null) {
                         if (response.getCode() == 1) {
                             // Posting a refreshing RefreshEvent makes subscribers such as the
@@ -148,11 +148,11 @@ public class MyFriendApplyActivity extends BaseTitleActivity implements PullToRe
             params.put("size", "10");
             HttpUtils.request("http://api.example/home/Friends/getAppliList", params, new HttpCallback() {
                 @Override
-                public void onSuccess(String o) {
+                public void onSuccess(String json) {
                     // Runs before parsing so the pull indicator stops even when the body is
                     // unparseable or the code is unexpected.
                     lvResult.onRefreshComplete();
-                    MyNewFriendEntity response = JsonUtils.fromJson(o, MyNewFriendEntity.class);
+                    MyNewFriendEntity response = JsonUtils.fromJson(json, MyNewFriendEntity.class);
                     if (response != null) {
                         // Here code 0 means data, while handleApply treats 1 as success, so each
                         // endpoint has its own codes.

@@ -94,8 +94,8 @@ public class MyFriendsActivity extends BaseTitleActivity {
         } else {
             HttpUtils.request("http://api.example/home/Friends/getFriendList", new HashMap<String, String>(), new HttpCallback() {
                 @Override
-                public void onSuccess(String o) {
-                    MyFriendEntity response = JsonUtils.fromJson(o, MyFriendEntity.class);
+                public void onSuccess(String json) {
+                    MyFriendEntity response = JsonUtils.fromJson(json, MyFriendEntity.class);
                     if (response != null) {
                         // A null data field gives an empty list, since buildDisplayList skips a
                         // null source.
@@ -203,8 +203,8 @@ public class MyFriendsActivity extends BaseTitleActivity {
             params.put("friend_id", user_id);
             HttpUtils.request("http://api.example/home/Friends/deleteFriend", params, new HttpCallback() {
                 @Override
-                public void onSuccess(String o) {
-                    BaseResponse response = JsonUtils.fromJson(o, BaseResponse.class);
+                public void onSuccess(String json) {
+                    BaseResponse response = JsonUtils.fromJson(json, BaseResponse.class);
                     if (response != null) {
                         // This endpoint reports success with code 100, unlike the codes the
                         // application endpoints use.

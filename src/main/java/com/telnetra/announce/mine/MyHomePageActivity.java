@@ -282,10 +282,10 @@ public class MyHomePageActivity extends BaseActivity implements PullToRefreshBas
      * Returns the shared photoUrls list, not a new copy. A later call empties and refills the list
      * the caller received.
      */
-    public ArrayList<String> collectPhotoUrls(DynamicsEntity.DataBean mine) {
+    public ArrayList<String> collectPhotoUrls(DynamicsEntity.DataBean dynamic) {
         photoUrls.clear();
-        for (int i = 0; i < mine.getPhotoUrl().size(); i++)
-            photoUrls.add(mine.getPhotoUrl().get(i).getPhoto_url());
+        for (int i = 0; i < dynamic.getPhotoUrl().size(); i++)
+            photoUrls.add(dynamic.getPhotoUrl().get(i).getPhoto_url());
         return photoUrls;
     }
 

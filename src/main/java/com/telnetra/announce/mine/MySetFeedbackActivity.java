@@ -354,18 +354,18 @@ public class MySetFeedbackActivity extends BaseTitleActivity {
                             // The suggestion is sent only once every photo has a URL. A failed or
                             // non-zero response keeps the counts unequal, so nothing is sent.
                             if (uploadedUrls.size() == photoPaths.size()) {
-                                StringBuffer s1 = new StringBuffer();
+                                StringBuffer joinedUrls = new StringBuffer();
                                 for (int i = 0; i < uploadedUrls.size(); i++) {
                                     if (i == 0) {
-                                        s1.append(uploadedUrls.get(i));
+                                        joinedUrls.append(uploadedUrls.get(i));
                                     } else {
                                         // A comma goes before every URL except the first. Two URLs
                                         // give "u1,u2".
-                                        s1.append(new String("," + uploadedUrls.get(i)));
+                                        joinedUrls.append(new String("," + uploadedUrls.get(i)));
                                     }
-                                    Log.i("zss", "s" + s1.toString());
+                                    Log.i("zss", "s" + joinedUrls.toString());
                                 }
-                                photoUrls = s1.toString();
+                                photoUrls = joinedUrls.toString();
                                 submitSuggestion();
                             }
 

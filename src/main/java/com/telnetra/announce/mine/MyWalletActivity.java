@@ -138,8 +138,8 @@ public class MyWalletActivity extends BaseTitleActivity implements PullToRefresh
         }
         HttpUtils.post("http://api.server.example/home/Wallet/getBalance", new HashMap<String, String>(), new HttpCallback() {
             @Override
-            public void onSuccess(String t) {
-                BaseDataEntity baseDataEntity = JsonUtils.fromJson(t, BaseDataEntity.class);
+            public void onSuccess(String json) {
+                BaseDataEntity baseDataEntity = JsonUtils.fromJson(json, BaseDataEntity.class);
                 if (baseDataEntity == null) {
                     return;
                 }
@@ -174,18 +174,18 @@ public class MyWalletActivity extends BaseTitleActivity implements PullToRefresh
         params.put("size", "10");
         HttpUtils.post("http://api.server.example/home/Wallet/getTraceRecordList", params, new HttpCallback() {
             @Override
-            public void onSuccess(String t) {
+            public void onSuccess(String json) {
                 lvResultBlance.onRefreshComplete();
-                MyBlanceEntity myMessagesEntity = JsonUtils.fromJson(t, MyBlanceEntity.class);
-                if (myMessagesEntity == null) {
+                MyBlanceEntity balanceEntity = JsonUtils.fromJson(json, MyBlanceEntity.class);
+                if (balanceEntity == null) {
                     return;
                 }
-                if (myMessagesEntity.getCode() == 0) {
+                if (balanceEntity.getCode() == 0) {
                     if (pageIndex == 1) {
                         //清空原有数据
                         balanceAdapter.clear();
                     }
-                    balanceList = myMessagesEntity.getData();
+                    balanceList = balanceEntity.getData();
                     balanceAdapter.addAll(balanceList);
                     balanceAdapter.notifyDataSetChanged();
                     if (balanceList.size() < 10) {
@@ -196,7 +196,7 @@ public class MyWalletActivity extends BaseTitleActivity implements PullToRefresh
                     tvTipblance.setVisibility(View.GONE);
                     lvResultBlance.setVisibility(View.VISIBLE);
 
-                } else if (myMessagesEntity.getCode() == 1) {
+                } else if (balanceEntity.getCode() == 1) {
                     //没数据了
                     balanceAdapter.clear();
                     tvTipblance.setVisibility(View.VISIBLE);
@@ -237,9 +237,9 @@ public class MyWalletActivity extends BaseTitleActivity implements PullToRefresh
         params.put("size", "10");
         HttpUtils.post("http://api.server.example/home/Wallet/getWithdrawList", params, new HttpCallback() {
             @Override
-            public void onSuccess(String t) {
+            public void onSuccess(String json) {
                 lvResultWithdrawal.onRefreshComplete();
-                MyWithdrawlsEntity myWithdrawlsEntity = JsonUtils.fromJson(t, MyWithdrawlsEntity.class);
+                MyWithdrawlsEntity myWithdrawlsEntity = JsonUtils.fromJson(json, MyWithdrawlsEntity.class);
                 if (myWithdrawlsEntity == null) {
                     return;
                 }

@@ -52,7 +52,7 @@ public class UploadVideoByUrlActivity extends BaseTitleActivity implements Photo
     /**
      * 挑选的图片路径
      */
-    String pickedVideoPath;
+    String pickedImagePath;
     String linkText;
 
     @Override
@@ -172,10 +172,10 @@ public class UploadVideoByUrlActivity extends BaseTitleActivity implements Photo
                     }
                     break;
                 case CameraLauncher.REQUEST_CAMERA:
-                    // pickedVideoPath is filled by onPhotoPath. Null means the picker never
+                    // pickedImagePath is filled by onPhotoPath. Null means the picker never
                     // reported a path.
-                    if (pickedVideoPath != null) {
-                        ImageUtils.startCrop(this, pickedVideoPath, 300, 300);
+                    if (pickedImagePath != null) {
+                        ImageUtils.startCrop(this, pickedImagePath, 300, 300);
                     } else {
                         ToastHelper.show(this, "数据发生错误");
                     }
@@ -186,7 +186,7 @@ public class UploadVideoByUrlActivity extends BaseTitleActivity implements Photo
 
     @Override
     public void onPhotoPath(String path) {
-        this.pickedVideoPath = path;
+        this.pickedImagePath = path;
     }
 
     @Override

@@ -115,8 +115,8 @@ public class InviteFragment extends Fragment implements InviteAdapter.OnInviteAc
         Drawable dividerDrawable = getResources().getDrawable(R.drawable.list_divider_h1);
         trProductList.addItemDecoration(new DividerItemDecoration(getActivity(), 1, dividerDrawable));
 
-        InviteAdapter loadMoreListViewContainer = new InviteAdapter(getActivity(), type);
-        loadMoreListViewContainer.setListener(this);
+        InviteAdapter adapter = new InviteAdapter(getActivity(), type);
+        adapter.setListener(this);
 
         listHelper = new ListViewManager();
         listHelper.init();
@@ -125,7 +125,7 @@ public class InviteFragment extends Fragment implements InviteAdapter.OnInviteAc
         StateContainer stateContainer = new StateContainer();
 
         RecyclerConfig config = new RecyclerConfig.RecyclerConfigBuilder<>()
-                .setAdapter(loadMoreListViewContainer)
+                .setAdapter(adapter)
                 .setRecyclerView(trProductList)
                 .setLayoutManager(layoutManager)
                 .setStateContainer(stateContainer)
@@ -200,11 +200,11 @@ public class InviteFragment extends Fragment implements InviteAdapter.OnInviteAc
     }
 
     @Override
-    public void onRequestSuccess(Object o, int requestType) {
+    public void onRequestSuccess(Object result, int requestType) {
         switch (requestType) {
             case 1:
-                if (o instanceof List) {
-                    List<InviteEntity> entities = (List<InviteEntity>) o;
+                if (result instanceof List) {
+                    List<InviteEntity> entities = (List<InviteEntity>) result;
                     // setData is called for every page, including pages after the first.
                     listHelper.setData(entities);
                     // Only a List result advances the page; other results leave it as it was.

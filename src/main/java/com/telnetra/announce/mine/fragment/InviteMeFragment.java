@@ -101,8 +101,7 @@ public class InviteMeFragment extends Fragment implements InviteMeAdapter.OnInvi
     }
 
     private void initViews(View view) {
-        // The spacer is a 10dp light-grey strip handed to the recycler's one-letter method before
-        // any other setup.
+        // The spacer is a 10dp light-grey strip added as the list header before any other setup.
         trProductList.addHeaderView(createSpacer());
 
         ptrMaterialStylePtrFrame.setRefreshEnabled(true);
@@ -272,26 +271,26 @@ public class InviteMeFragment extends Fragment implements InviteMeAdapter.OnInvi
     }
 
     /**
-     * acType selects the endpoint: 1 accept appointment, 2 refuse appointment, 3 accept refund, 4
+     * actionType selects the endpoint: 1 accept appointment, 2 refuse appointment, 3 accept refund, 4
      * refuse refund; the id is sent as "yueta_id".
      */
-    private void submitAction(int acType, String yuetaId) {
+    private void submitAction(int actionType, String yuetaId) {
         if (!NetworkUtil.isNetworkAvailable(getActivity())) {
             ToastUtil.show(getActivity(), "当前网络不给力，请稍后再试");
         } else {
             loadingHelper.show(getActivity(), "正在加载");
-            // Any acType outside 1 to 4 leaves the URL empty.
+            // Any actionType outside 1 to 4 leaves the URL empty.
             String url = "";
-            if (acType == 4) {
+            if (actionType == 4) {
                 //不同意退款
                 url = "http://api.example/home/Yueta/disagreeRefund";
-            } else if (acType == 3) {
+            } else if (actionType == 3) {
                 //同意退款
                 url = "http://api.example/home/Yueta/agreenRefund";
-            } else if (acType == 2) {
+            } else if (actionType == 2) {
                 //拒绝约拍
                 url = "http://api.example/home/Yueta/disagreeYueta";
-            } else if (acType == 1) {
+            } else if (actionType == 1) {
                 //同意约拍
                 url = "http://api.example/home/Yueta/agreeYueta";
             }

@@ -185,9 +185,9 @@ public class MineJoinStateListFragment extends Fragment
                 Log.e("MineSignedNotice", "-->" + JSON.toJSONString(data));
                 // The cast assumes result tag 1 always carries a MineSignedNotice; another type
                 // would throw ClassCastException.
-                MineSignedNotice dataBean = (MineSignedNotice) data;
+                MineSignedNotice signedNotice = (MineSignedNotice) data;
 
-                List<MineSignedNotice.NoticeListBean> dataList = dataBean.getNoticeList();
+                List<MineSignedNotice.NoticeListBean> dataList = signedNotice.getNoticeList();
                 listController.onDataLoaded(dataList);
                 // pageNo advances only after a page has been delivered to the list.
                 pageNo++;

@@ -126,12 +126,12 @@ public class ProductStateListFragment extends Fragment implements
         listController.init();
         listController.setOnRefreshListener(this);
         listController.setOnLoadMoreListener(this);
-        ListItemAnimator adanim = new ListItemAnimator();
-        RecyclerConfig lc = new RecyclerConfig.RecyclerConfigBuilder<>().setAdapter(adapter)
+        ListItemAnimator itemAnimator = new ListItemAnimator();
+        RecyclerConfig config = new RecyclerConfig.RecyclerConfigBuilder<>().setAdapter(adapter)
                 .setRecyclerView(trProductList).setLayoutManager(manager)
-                .setItemAnimator(adanim).setRefreshLayout(ptrMaterialStylePtrFrame)
+                .setItemAnimator(itemAnimator).setRefreshLayout(ptrMaterialStylePtrFrame)
                 .build();
-        listController.setConfig(lc);
+        listController.setConfig(config);
         // Triggers the first load through the refresh callback
         ptrMaterialStylePtrFrame.setStartRefresh(DisplayUtil.dpToPx(80.0F));
     }
@@ -202,9 +202,9 @@ public class ProductStateListFragment extends Fragment implements
     public void onRequestSuccess(Object response, int requestCode) {
         switch (requestCode) {
             case 1:
-                MineNotice noticeList = (MineNotice) response;
-                List<MineNotice.NoticeListBean> noticeListData = noticeList.getNoticeList();
-                listController.setData(noticeListData);
+                MineNotice mineNotice = (MineNotice) response;
+                List<MineNotice.NoticeListBean> noticeList = mineNotice.getNoticeList();
+                listController.setData(noticeList);
                 // After the first load page becomes 2, but onLoadMore never requests it.
                 page++;
                 break;
@@ -241,11 +241,11 @@ public class ProductStateListFragment extends Fragment implements
         // The position indexes the controller's current data, so it must be read before any
         // refresh replaces that list.
         MineNotice.NoticeListBean notice = (MineNotice.NoticeListBean) listController.getConfig().getData().get(position);
-        Intent announmentInten = new Intent(getActivity(), AnnouncementDetailActivity.class);
+        Intent intent = new Intent(getActivity(), AnnouncementDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("id", notice.getNoticeCode());
-        announmentInten.putExtras(bundle);
-        startActivity(announmentInten);
+        intent.putExtras(bundle);
+        startActivity(intent);
     }
 
     /**
@@ -257,10 +257,10 @@ public class ProductStateListFragment extends Fragment implements
             ToastUtil.show(getActivity(), "当前网络不给力，请稍后再试");
             return;
         }
-        Map<String, String> parms = new HashMap<>();
-        parms.put("notice_id", noticeId);
+        Map<String, String> params = new HashMap<>();
+        params.put("notice_id", noticeId);
         HttpUtils.post("http://api.example/home/Notice/cancleNotice",
-                parms, new HttpCallback() {
+                params, new HttpCallback() {
                     @Override
                     public void onSuccess(String content) {
                         BaseResponse response = JsonUtils.fromJson(content,

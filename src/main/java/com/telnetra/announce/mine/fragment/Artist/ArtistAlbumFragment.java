@@ -203,13 +203,13 @@ public class ArtistAlbumFragment extends BaseFragment implements ArtistAlbumAdap
                 pageNo++;
                 break;
             case 1:
-                String str = ((ArtistNineAblumEntity) data).getImgPathStr();
+                String imgPathStr = ((ArtistNineAblumEntity) data).getImgPathStr();
                 // An empty or null string adds no tiles, but the album page is still requested.
-                if (!TextUtils.isEmpty(str)) {
+                if (!TextUtils.isEmpty(imgPathStr)) {
                     List<ArtistAblumEntity.AlbumListBean> nineAlbum = new ArrayList<>();
                     // Example: "a.jpg,b.jpg" becomes two tiles of type "1". Splitting an empty
                     // string is avoided by the check above.
-                    String[] urls = str.split(",");
+                    String[] urls = imgPathStr.split(",");
                     for (int i = 0; i < urls.length; i++) {
                         ArtistAblumEntity.AlbumListBean albumListBeanAlbum = new ArtistAblumEntity.AlbumListBean();
                         albumListBeanAlbum.setType("1");
