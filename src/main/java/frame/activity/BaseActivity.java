@@ -358,11 +358,10 @@ public class BaseActivity extends AppCompatActivity implements JumpIndicator, Sw
             DialogCallback callback) {
         // Returns the builder without creating or tracking the dialog; a dialog built from it goes
         // into pendingDialogs only through showDialog or addDialog.
-        PopupDialogBuilder builder = PopupDialog.newDialog(this)
+        return PopupDialog.newDialog(this)
                 .setContent(customView).setInAnimation(R.anim.anim_021_in)
                 .setOutAnimation(R.anim.anim_120_out).setGravity(align)
                 .setCancelable(cancelable).setExpanded(false).setStyle(style).setCallback(callback);
-        return builder;
     }
 
     protected boolean isBackInterceptable() {

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.telnetra.announce.R;
 
@@ -47,14 +46,14 @@ public class DebugBoardDialog extends DialogBase {
     }
 
     private void bindButtons() {
-        ((TextView) findViewById(R.id.tv_debug_left_button)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tv_debug_left_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
 
-        ((TextView) findViewById(R.id.tv_debug_right_button)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tv_debug_right_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

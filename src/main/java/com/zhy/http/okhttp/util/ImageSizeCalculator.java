@@ -80,11 +80,9 @@ public class ImageSizeCalculator
     public static ImageSize getViewImageSize(View view)
     {
         ImageSize imageSize = new ImageSize();
-        int width = getViewWidth(view);
-        imageSize.width = width;
+        imageSize.width = getViewWidth(view);
 
-        int height = getViewHeight(view);
-        imageSize.height = height;
+        imageSize.height = getViewHeight(view);
 
         return imageSize;
     }
