@@ -294,18 +294,18 @@ public class BaseActivity extends AppCompatActivity implements JumpIndicator, Sw
                 .setCallback(callback)
                 .setOnCancelListener(new OnDialogCancelListener() {
                     @Override
-                    public void onCancel(PopupDialog oralceDialog) {
-                        if (oralceDialog != null)
-                            oralceDialog.dismiss();
+                    public void onCancel(PopupDialog dialog) {
+                        if (dialog != null)
+                            dialog.dismiss();
                     }
                 })
                 .setOnDismissListener(new OnDialogDismissListener() {
                     @Override
-                    public void onDismiss(PopupDialog oralceDialog) {
+                    public void onDismiss(PopupDialog dialog) {
                         // Keeps pendingDialogs limited to dialogs still on screen, whatever way
                         // they were closed.
                         if (pendingDialogs != null) {
-                            pendingDialogs.remove(oralceDialog);
+                            pendingDialogs.remove(dialog);
                         }
                     }
                 }).create();
@@ -326,24 +326,24 @@ public class BaseActivity extends AppCompatActivity implements JumpIndicator, Sw
     }
 
     protected PopupDialog createDialogWithDuration(
-            DialogContent customView, int style, int dimissD, DialogCallback callback) {
+            DialogContent customView, int style, int dismissDuration, DialogCallback callback) {
         PopupDialog customDialog = PopupDialog.newDialog(this).setContent(customView)
                 .setInAnimation(R.anim.anim_021_in)
                 .setOutAnimation(R.anim.anim_120_out).setGravity(Gravity.CENTER)
-                .setCancelable(false).setExpanded(false).setDismissDuration(dimissD)
+                .setCancelable(false).setExpanded(false).setDismissDuration(dismissDuration)
                 .setStyle(style).setCallback(callback)
                 .setOnCancelListener(new OnDialogCancelListener() {
                     @Override
-                    public void onCancel(PopupDialog oralceDialog) {
-                        if (oralceDialog != null)
-                            oralceDialog.dismiss();
+                    public void onCancel(PopupDialog dialog) {
+                        if (dialog != null)
+                            dialog.dismiss();
                     }
                 })
                 .setOnDismissListener(new OnDialogDismissListener() {
                     @Override
-                    public void onDismiss(PopupDialog oralceDialog) {
+                    public void onDismiss(PopupDialog dialog) {
                         if (pendingDialogs != null) {
-                            pendingDialogs.remove(oralceDialog);
+                            pendingDialogs.remove(dialog);
                         }
                     }
                 }).create();

@@ -33,9 +33,9 @@ public class ScreenConfig
 		// giving 118 + 18/9.15, about 119 px. When the width is over 40 bars, the bar height
 		// becomes width/40.
 		if (screenwidth <= 40*actionBarHeightF) {
-			float i = (int) screenwidth / actionBarHeightF;
-			float f = screenwidth % actionBarHeightF;
-			BaseApplication.appHelper.setActionBarHeight((int) (actionBarHeightF + f / i));
+			float barsAcross = (int) screenwidth / actionBarHeightF;
+			float remainder = screenwidth % actionBarHeightF;
+			BaseApplication.appHelper.setActionBarHeight((int) (actionBarHeightF + remainder / barsAcross));
 		} else {
 			int ipx = (int) (screenwidth/40);
 			BaseApplication.appHelper.setActionBarHeight(ipx);

@@ -73,16 +73,16 @@ public class ListenerHolder
 		Field[] fields = target.getClass().getDeclaredFields();
 		for(int i = 0; i < fields.length; i++)
 		{
-			Field filed = fields[i];
+			Field field = fields[i];
 			try
 			{
 				// Accessibility is set so that private fields can be read as well.
-				filed.setAccessible( true );
-				if(filed.get( target ) instanceof DialogCallback)
+				field.setAccessible( true );
+				if(field.get( target ) instanceof DialogCallback)
 				{
-					if(filed.get( target ).getClass().getName().equals( listenerClassName ))
+					if(field.get( target ).getClass().getName().equals( listenerClassName ))
 					{
-						setListener( (DialogCallback)filed.get( target ) );
+						setListener( (DialogCallback)field.get( target ) );
 					}
 				}
 			}

@@ -243,7 +243,7 @@ public class MainActivity extends AppCompatActivity {
 		// 循环转盘
 		final float scale = getResources().getDisplayMetrics().density;
 		// 5 dp rounded to pixels, e.g. 5 * 2.0 + 0.5 gives 10 px at density 2.0.
-		int _10Dp = (int)(5 * scale + 0.5f);
+		int _gap = (int)(5 * scale + 0.5f);
 
 		int _reelContainerWidth = 0;
 		int _reelContainerHeight = 0;
@@ -256,7 +256,7 @@ public class MainActivity extends AppCompatActivity {
 			_reelContainerWidth = screenWidth * 90/ 100;
 			_reelContainerHeight = screenHeight * 60/ 100;
 		}
-		_reelContainerWidth -= _10Dp * 2;
+		_reelContainerWidth -= _gap * 2;
 
 		RelativeLayout.LayoutParams _reelContainerParams = (RelativeLayout.LayoutParams)reelContainer.getLayoutParams();
 		_reelContainerParams.width = _reelContainerWidth;
@@ -264,7 +264,7 @@ public class MainActivity extends AppCompatActivity {
 
 		// Container width minus eleven gaps, split three ways, e.g. 900 px with 10 px gaps gives
 		// (900 - 110) / 3 = 263.
-		int _wheelWidth = (_reelContainerParams.width - _10Dp * 11) / 3;
+		int _wheelWidth = (_reelContainerParams.width - _gap * 11) / 3;
 		int _wheelHeight = _reelContainerParams.height;
 
 		LinearLayout.LayoutParams _leftWheelParams = (LinearLayout.LayoutParams) leftWheel.getLayoutParams();
@@ -275,12 +275,12 @@ public class MainActivity extends AppCompatActivity {
 		_middleWheelParams.width = _wheelWidth;
 		_middleWheelParams.height = _wheelHeight;
 		// Only the middle and right reels get a left margin, one gap between each pair of reels.
-		_middleWheelParams.leftMargin = _10Dp;
+		_middleWheelParams.leftMargin = _gap;
 
 		LinearLayout.LayoutParams _rightWheelParams = (LinearLayout.LayoutParams) rightWheel.getLayoutParams();
 		_rightWheelParams.width = _wheelWidth;
 		_rightWheelParams.height = _wheelHeight;
-		_rightWheelParams.leftMargin = _10Dp;
+		_rightWheelParams.leftMargin = _gap;
 
 		// 摇一摇
 		sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
@@ -422,13 +422,13 @@ public class MainActivity extends AppCompatActivity {
 	/* Re-enables the spin button, or spins a single reel again */
 	Handler resultHandler = new Handler() {
 		@Override
-		public void handleMessage(Message r) {
+		public void handleMessage(Message msg) {
 			// what 0 re-enables spinning; what 1 respins reel 2 or 3, taken from the "Selection"
 			// value in the bundle.
-			if(r.what == 0) {
+			if(msg.what == 0) {
 				spinButton.setEnabled(true);
-			} else if(r.what == 1) {
-				int index = r.getData().getInt("Selection");
+			} else if(msg.what == 1) {
+				int index = msg.getData().getInt("Selection");
 				if(index == 2) {
 					selectedIndex = random.nextInt(middleSlots.size());
 					middleWheel.scroll(selectedIndex * 100 + 4000, spinDuration);
