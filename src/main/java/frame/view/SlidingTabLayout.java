@@ -59,7 +59,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
      * Width of the indicator in px; it is centered under a wider tab.
      */
     public void setTabStripWidth(int width) {
-        tabStrip.setIndicatorPadding(width);
+        tabStrip.setIndicatorWidth(width);
     }
 
     public void setDistributeEvenly(boolean distributeEvenly) {

@@ -24,7 +24,7 @@ class TabIndicatorStrip extends LinearLayout {
 
 	private final int indicatorThickness;
  	/** indicator 的宽度（px），tab item 比它宽时 indicator 居中绘制 */
-	private int indicatorPadding = 0;
+	private int indicatorWidth = 0;
 
 	private final int bottomBorderThickness;
 	private final int bottomBorderColor;
@@ -63,8 +63,8 @@ class TabIndicatorStrip extends LinearLayout {
 		indicatorPaint = new Paint();
 	}
 
-	public void setIndicatorPadding(int indicatorPadding) {
-		this.indicatorPadding = indicatorPadding;
+	public void setIndicatorWidth(int indicatorWidth) {
+		this.indicatorWidth = indicatorWidth;
 	}
 
 	void setCustomColorizer(SlidingTabLayout.TabColorizer customColorizer) {
@@ -137,11 +137,11 @@ class TabIndicatorStrip extends LinearLayout {
 
 			indicatorPaint.setColor(indicatorColor);
 			int indicatorPadding = 0;
-			// Each side is inset so the bar is indicatorPadding px wide and centered. A 200px tab
-			// with indicatorPadding 80 gets 60px per side. If the tab is not wider, the bar spans
+			// Each side is inset so the bar is indicatorWidth px wide and centered. A 200px tab
+			// with indicatorWidth 80 gets 60px per side. If the tab is not wider, the bar spans
 			// the tab.
-			if (selectedWidth > this.indicatorPadding) {
-				indicatorPadding = (selectedWidth - this.indicatorPadding) / 2;
+			if (selectedWidth > indicatorWidth) {
+				indicatorPadding = (selectedWidth - indicatorWidth) / 2;
 			}
 
 			canvas.drawRect(indicatorLeft + indicatorPadding, height - indicatorThickness, indicatorRight - indicatorPadding, height, indicatorPaint);
