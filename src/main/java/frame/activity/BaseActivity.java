@@ -67,7 +67,7 @@ public class BaseActivity extends AppCompatActivity implements JumpIndicator, Sw
     protected void onCreate(Bundle savedInstanceState) {
         // Registration comes before super.onCreate, so the jump id is already known during any
         // restore work that super runs.
-        JumpManager.getInstance().register(getTabCount(), this);
+        JumpManager.getInstance().register(getJumpId(), this);
         BaseApplication.addActivity(this);
         super.onCreate(savedInstanceState);
 
@@ -117,7 +117,7 @@ public class BaseActivity extends AppCompatActivity implements JumpIndicator, Sw
     }
 
     @Override
-    public int getTabCount() {
+    public int getJumpId() {
         // The jump id comes from this class's name, so subclasses get their own id without
         // overriding this.
         return RouteTable.getIdByClassName(getClass().getName());
@@ -129,17 +129,17 @@ public class BaseActivity extends AppCompatActivity implements JumpIndicator, Sw
     }
 
     @Override
-    public int getMaxTabCount() {
-        return RouteTable.getStatusById(getTabCount());
+    public int getJumpStatus() {
+        return RouteTable.getStatusById(getJumpId());
     }
 
     @Override
-    public int getCurrentIndex() {
+    public int getJumpMode() {
         return currentMode;
     }
 
     @Override
-    public void setCurrentIndex(int currentMode) {
+    public void setJumpMode(int currentMode) {
         this.currentMode = currentMode;
     }
 
@@ -195,7 +195,7 @@ public class BaseActivity extends AppCompatActivity implements JumpIndicator, Sw
         }
         // Called from both finish() and onDestroy, so JumpManager.remove must accept an id that
         // was already removed.
-        JumpManager.getInstance().remove(getTabCount());
+        JumpManager.getInstance().remove(getJumpId());
         super.onDestroy();
     }
 
@@ -234,7 +234,7 @@ public class BaseActivity extends AppCompatActivity implements JumpIndicator, Sw
 
     @Override
     public void finish() {
-        JumpManager.getInstance().remove(getTabCount());
+        JumpManager.getInstance().remove(getJumpId());
         super.finish();
     }
 
@@ -249,7 +249,7 @@ public class BaseActivity extends AppCompatActivity implements JumpIndicator, Sw
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        JumpManager.getInstance().update(getTabCount());
+        JumpManager.getInstance().update(getJumpId());
         // Leaves out the transition animation when an existing instance is brought back with a new
         // intent.
         overridePendingTransition(0, 0);

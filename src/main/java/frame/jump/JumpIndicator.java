@@ -15,21 +15,21 @@ public interface JumpIndicator {
     }
 
     /**
-     * get tabs number in this indicator
+     * get the jump id of this screen
      */
-    int getTabCount();
+    int getJumpId();
 
     /**
-     * get index of the current tab
+     * get the jump mode of this screen, one of JumpMode
      */
-    int getCurrentIndex();
+    int getJumpMode();
     
     
     /**
-     * 设置要选中的Tab
-     * @param index index of the tab to select
+     * set the jump mode of this screen
+     * @param mode one of JumpMode
      */
-    public void setCurrentIndex(int index);
+    public void setJumpMode(int mode);
 
     /**
      * get view of this indicator
@@ -37,7 +37,7 @@ public interface JumpIndicator {
     View getIndicatorView();
 
     /**
-     * get max tabs number in this indicator
+     * get the route status of this screen
      */
-    int getMaxTabCount();
+    int getJumpStatus();
 }
