@@ -185,7 +185,7 @@ public class ShareAnnouncementActivity extends BaseTitleActivity implements MvpV
         params.put("usercode", MApplication.userPrefs.getString("usercode", ""));
         params.put("page", "1");
         params.put("size", "100");
-        artistTypePresenter.fetchSecondPage(params, 2);
+        artistTypePresenter.loadArtistTypes(params, 2);
     }
 
     @Override

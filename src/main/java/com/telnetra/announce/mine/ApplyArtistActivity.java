@@ -165,7 +165,7 @@ public class ApplyArtistActivity extends BaseTitleActivity implements EditAblumA
         params.put("usercode", MApplication.userPrefs.getString("usercode",""));
         params.put("page","1");
         params.put("size","100");
-        createPresenter().fetchSecondPage(params,1);
+        createPresenter().loadArtistTypes(params,1);
 
 
     }
@@ -248,7 +248,7 @@ public class ApplyArtistActivity extends BaseTitleActivity implements EditAblumA
         params.put("token", MApplication.userPrefs.getString("token",""));
 
         // Type 2 is the submission; success shows a toast and closes the screen.
-        createPresenter().fetchFirstPage(params, 2);
+        createPresenter().applyArtist(params, 2);
     }
 
     @Override

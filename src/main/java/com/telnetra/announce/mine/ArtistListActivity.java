@@ -168,7 +168,7 @@ public class ArtistListActivity extends BaseTitleActivity implements ArtistAdapt
                     Log.e("doChooseArtist", "--->" + params);
                     // Action code 2 routes the reply to the branch of onDataLoaded that toasts and
                     // finishes.
-                    createPresenter().loadRawResult(params, 2);
+                    createPresenter().chooseArtist(params, 2);
                 }
             }
             break;

@@ -274,7 +274,7 @@ public class MinePersonalInformation extends BaseTitleActivity implements EditAb
         params.put("intro", intro);
         params.put("imgPath", imagePaths);
         params.put("avatar", avatarUrl); //上传到云端的头像Url
-        newPresenter().loadUserInfo(params, 2);
+        newPresenter().updateUserInfo(params, 2);
     }
 
     @Override

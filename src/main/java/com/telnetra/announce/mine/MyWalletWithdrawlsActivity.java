@@ -192,7 +192,7 @@ public class MyWalletWithdrawlsActivity extends BaseTitleActivity implements Mvp
 			map.put("totalAmount", amount);
 			map.put("wechat", wechatAccount);
 			map.put("alipay", aliAccount);
-			newPresenter().loadExtraB(map, 1);
+			newPresenter().withdraw(map, 1);
 		}
 	}
 }

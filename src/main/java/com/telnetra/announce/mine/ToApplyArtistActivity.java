@@ -104,7 +104,7 @@ public class ToApplyArtistActivity extends BaseTitleActivity implements ApplyArt
         // An empty usercode is sent when none is stored.
         params.put("usercode", MApplication.userPrefs.getString("usercode", ""));
         // Load type 1 is what onRequestSuccess matches; any other type is ignored there.
-        createArtistPresenter().fetchThirdPage(params, 1);
+        createArtistPresenter().loadApplyRecords(params, 1);
     }
 
     @Override

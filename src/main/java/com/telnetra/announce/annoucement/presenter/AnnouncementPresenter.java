@@ -162,7 +162,7 @@ public class AnnouncementPresenter implements BasePresenter {
     /**
      * The payload is typed Object, the same as in signUpNotice.
      */
-    public void loadRawResult(Map<String, String> map, int requestCode) {
+    public void chooseArtist(Map<String, String> map, int requestCode) {
         api.chooseArtist(map, new LogCallback<Object>() {
             @Override
             public void onSuccess(Object data) {

@@ -25,7 +25,7 @@ public class InviteMePresenter implements BasePresenter {
      * Every fetch reports success or error, then onRequestFinish; the view can rely on finish to
      * stop refresh indicators whether or not the request succeeded.
      */
-    public void fetchFirstPage(Map<String, String> params, final int requestType) {
+    public void applyArtist(Map<String, String> params, final int requestType) {
         dataSource.submitRequest(params, new LogCallback() {
             @Override
             public void onSuccess(Object o) {
@@ -50,9 +50,9 @@ public class InviteMePresenter implements BasePresenter {
     }
 
     /**
-     * Same callback contract as fetchFirstPage, backed by loadArtistTypes.
+     * Same callback contract as applyArtist, backed by loadArtistTypes.
      */
-    public void fetchSecondPage(Map<String, String> params, final int requestType) {
+    public void loadArtistTypes(Map<String, String> params, final int requestType) {
         dataSource.loadArtistTypes(params, new LogCallback() {
             @Override
             public void onSuccess(Object o) {
@@ -75,9 +75,9 @@ public class InviteMePresenter implements BasePresenter {
     }
 
     /**
-     * Same callback contract as fetchFirstPage, backed by loadApplyRecords.
+     * Same callback contract as applyArtist, backed by loadApplyRecords.
      */
-    public void fetchThirdPage(Map<String, String> params, final int requestType) {
+    public void loadApplyRecords(Map<String, String> params, final int requestType) {
         dataSource.loadApplyRecords(params, new LogCallback() {
             @Override
             public void onSuccess(Object o) {

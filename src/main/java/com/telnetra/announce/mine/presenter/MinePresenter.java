@@ -130,8 +130,8 @@ public class MinePresenter implements BasePresenter {
     /**
      * Single entity result, not a list, so the view must not treat it as a page of data.
      */
-    public void loadUserInfo(Map<String, String> params, final int requestType) {
-        dataSource.loadUserInfo( params, new LogCallback<UpdateUserInfoEntity>() {
+    public void updateUserInfo(Map<String, String> params, final int requestType) {
+        dataSource.updateUserInfo( params, new LogCallback<UpdateUserInfoEntity>() {
             @Override
             public void onSuccess(UpdateUserInfoEntity entity) {
                 super.onSuccess(entity);
@@ -368,7 +368,7 @@ public class MinePresenter implements BasePresenter {
     /**
      * 申请提现: usercode, totalAmount, wechat, alipay.
      */
-    public void loadExtraB(Map<String, String> params, int requestType) {
+    public void withdraw(Map<String, String> params, int requestType) {
         post("Wallet/enchashment", params, ShowApiResponse.class, requestType);
     }
 

@@ -51,7 +51,7 @@ public class MineInfoRemote implements BaseModel {
         send(api().getOrderList(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(params)), callback);
     }
 
-    public void loadUserInfo(Map<String, String> params, Callback<UpdateUserInfoEntity> callback) {
+    public void updateUserInfo(Map<String, String> params, Callback<UpdateUserInfoEntity> callback) {
         send(api().updateUserInfo(RetrofitServiceHelper.getCacheControl(), SignUtil.addToken(params)), callback);
     }
 
