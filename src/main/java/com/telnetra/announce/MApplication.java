@@ -21,19 +21,17 @@ import io.rong.imkit.RongIM;
 public class MApplication extends BaseApplication {
 
     /**
-     * One preferences file under four names, as the screens read it.
+     * One preferences file under three names, as the screens read it.
      */
     public static SharedPreferences userPrefs;
     public static SharedPreferences preferences;
     public static SharedPreferences sharedPreferences;
-    public static SharedPreferences b;
 
     @Override
     public void initApp() {
         userPrefs = getSharedPreferences("user", Context.MODE_PRIVATE);
         preferences = userPrefs;
         sharedPreferences = userPrefs;
-        b = userPrefs;
         new AppRouteTable().reload();
         AppContext.init(this);
         AppComponent.getInstance().locate(this);
