@@ -92,7 +92,7 @@ public class DailyTasksActivity extends BaseTitleActivity implements DailyTasksA
 
 
         // Code 1 fetches the point total and code 2 the task list; code 3 is the claim reply.
-        // onDataLoaded relies on these numbers.
+        // onRequestSuccess relies on these numbers.
         Map<String, String> params = new HashMap<>();
         params.put("usercode", MApplication.sharedPreferences.getString("usercode", ""));
         newPresenter().getPointTotal(params, 1);
