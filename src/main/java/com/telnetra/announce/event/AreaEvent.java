@@ -37,71 +37,51 @@ public class AreaEvent {
         this.districtName = districtName;
     }
 
-    public String getTitle() {
+    public String getType() {
         return type;
     }
 
-    public void setTitle(String title) {
-        this.type = title;
-    }
-
-    public String getSubtitle() {
-        return provinceId;
-    }
-
-    public void setSubtitle(String subtitle) {
-        this.provinceId = subtitle;
-    }
-
-    public String getImageUrl() {
-        return provinceName;
-    }
-
-    public void setImageUrl(String imageUrl) {
-        this.provinceName = imageUrl;
-    }
-
-    public String getTime() {
-        return cityId;
-    }
-
-    public void setTime(String time) {
-        this.cityId = time;
-    }
-
-    public String getPublisher() {
-        return cityName;
-    }
-
-    public void setPublisher(String publisher) {
-        this.cityName = publisher;
-    }
-
-    public String getExtra() {
-        return districtName;
-    }
-
-    public void setExtra(String extra) {
-        this.districtName = extra;
+    public void setType(String type) {
+        this.type = type;
     }
 
     public String getProvinceId() {
         return provinceId;
     }
 
+    public void setProvinceId(String provinceId) {
+        this.provinceId = provinceId;
+    }
+
     public String getProvinceName() {
         return provinceName;
+    }
+
+    public void setProvinceName(String provinceName) {
+        this.provinceName = provinceName;
     }
 
     public String getCityId() {
         return cityId;
     }
 
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
+    }
+
     public String getCityName() {
         return cityName;
     }
 
+    public void setCityName(String cityName) {
+        this.cityName = cityName;
+    }
+
     public String getDistrictName() {
         return districtName;
+    }
+
+    public void setDistrictName(String districtName) {
+        this.districtName = districtName;
     }
 }

@@ -11,20 +11,20 @@ public class CityChangeEvent {
     private String type;
 
 
-    public String getAvatar() {
+    public String getType() {
         return type;
     }
 
-    public void setAvatar(String avatar) {
-        this.type = avatar;
+    public void setType(String type) {
+        this.type = type;
     }
 
-    public String getAlias() {
+    public String getCityCode() {
         return cityCode;
     }
 
-    public void setAlias(String alias) {
-        this.cityCode = alias;
+    public void setCityCode(String cityCode) {
+        this.cityCode = cityCode;
     }
 
     public String getName() {
@@ -49,19 +49,11 @@ public class CityChangeEvent {
         return cityName;
     }
 
-    public String getCityCode() {
-        return cityCode;
-    }
-
     public String getCode() {
         return cityCode;
     }
 
     public String getCityId() {
         return cityCode;
-    }
-
-    public String getType() {
-        return type;
     }
 }

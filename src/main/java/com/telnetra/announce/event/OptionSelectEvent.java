@@ -6,28 +6,28 @@ public class OptionSelectEvent {
     private String id;
     private String name;
 
-    public String getCity() {
+    public String getType() {
         return type;
     }
 
-    public void setCity(String city) {
-        this.type = city;
+    public void setType(String type) {
+        this.type = type;
     }
 
-    public String getProvince() {
+    public String getId() {
         return id;
     }
 
-    public void setProvince(String province) {
-        this.id = province;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public String getCountry() {
+    public String getName() {
         return name;
     }
 
-    public void setCountry(String country) {
-        this.name = country;
+    public void setName(String name) {
+        this.name = name;
     }
 
     /**
@@ -38,17 +38,5 @@ public class OptionSelectEvent {
         this.type = type;
         this.id = id;
         this.name = name;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
     }
 }
