@@ -1,5 +1,6 @@
 package com.telnetra.announce.im;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
@@ -12,12 +13,11 @@ import com.telnetra.announce.R;
 import com.telnetra.announce.base.view.PtrMaterialFrameLayout;
 import com.telnetra.announce.common.util.DensityUtil;
 import com.telnetra.announce.im.presenter.TaskPresenter;
-import com.telnetra.announce.im.entity.DynamicMsgEntity;
+import com.telnetra.announce.mine.ArtistDetailActivity;
 import com.telnetra.announce.mine.adapter.CommonArtistAdapter;
 import com.telnetra.announce.mine.entity.CommonArtistEntity;
 
 import frame.activity.BaseTitleActivity;
-import frame.jump.JumpManager;
 import frame.mvp.presenter.MvpPresenter;
 import frame.mvp.view.MvpView;
 import frame.view.list.DividerItemDecoration;
@@ -157,11 +157,10 @@ public class FansMessageActivity extends BaseTitleActivity implements CommonArti
 
     @Override
     public void onItemClick(View view, int position) {
-        // Casts the row to DynamicMsgEntity.MsgListBean, although onRequestSuccess fills the list
-        // with CommonArtistEntity.ListBean rows.
-        DynamicMsgEntity.MsgListBean msgListBean = (DynamicMsgEntity.MsgListBean) listHelper.getAdapter().getData().get(position);
+        // The rows are fans (CommonArtistEntity.ListBean), so a tap opens that fan's page, as the avatar does.
+        CommonArtistEntity.ListBean fan = (CommonArtistEntity.ListBean) listHelper.getAdapter().getData().get(position);
         Bundle bundle = new Bundle();
-        bundle.putString("param", msgListBean.getMoments_code());
-        JumpManager.getInstance().jump(42, bundle, null);
+        bundle.putString("tgId", fan.getUsercode());
+        startActivity(new Intent(this, ArtistDetailActivity.class).putExtras(bundle));
     }
 }

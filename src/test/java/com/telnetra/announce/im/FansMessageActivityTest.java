@@ -44,5 +44,10 @@ public class FansMessageActivityTest {
         Intent page = TestSupport.nextStarted(screen);
         assertEquals(ArtistDetailActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(bob.getString("usercode"), page.getExtras().getString("tgId"));
+
+        screen.onItemClick(ImSteps.row(list, 0).itemView, 0); // a tap on the row, as the adapter's listener
+        page = TestSupport.nextStarted(screen);
+        assertEquals(ArtistDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(cara.getString("usercode"), page.getExtras().getString("tgId"));
     }
 }
