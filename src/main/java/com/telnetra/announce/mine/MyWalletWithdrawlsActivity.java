@@ -192,6 +192,7 @@ public class MyWalletWithdrawlsActivity extends BaseTitleActivity implements Mvp
 			map.put("totalAmount", amount);
 			map.put("wechat", wechatAccount);
 			map.put("alipay", aliAccount);
+			map.put("phone", phone);
 			newPresenter().withdraw(map, 1);
 		}
 	}

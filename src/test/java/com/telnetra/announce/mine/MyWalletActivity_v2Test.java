@@ -57,6 +57,7 @@ public class MyWalletActivity_v2Test {
         Intent[] next = new Intent[1];
         TestSupport.waitUntil(() -> (next[0] = TestSupport.nextStarted(screen)) != null);
         assertEquals(30.0, backend.wallet.balance(me), 0);
+        assertEquals("13800000001", backend.lastSent("wallet/enchashment").get("phone"));
         assertEquals(MyWalletActivity.class.getName(), next[0].getComponent().getClassName());
 
         MyWalletActivity records = Robolectric.buildActivity(MyWalletActivity.class).setup().get();

@@ -366,7 +366,7 @@ public class MinePresenter implements BasePresenter {
     }
 
     /**
-     * 申请提现: usercode, totalAmount, wechat, alipay.
+     * 申请提现: usercode, totalAmount, wechat, alipay, phone.
      */
     public void withdraw(Map<String, String> params, int requestType) {
         post("Wallet/enchashment", params, ShowApiResponse.class, requestType);
