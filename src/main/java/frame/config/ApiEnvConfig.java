@@ -40,15 +40,14 @@ public class ApiEnvConfig
 			useOnlineEnv();
 		}
 
-		// This runs after the API env choice and overwrites the base URL chosen above with an H5
-		// host.
+		// The H5 host is kept apart, so the API base URL chosen above stays.
 		if("0".equals( getApiH5Env() ))
 		{
-			BaseApplication.appHelper.setBaseUrl( BaseApplication.getAppContext().getString( R.string.daily_h5_base_host ) );
+			BaseApplication.appHelper.setH5BaseUrl( BaseApplication.getAppContext().getString( R.string.daily_h5_base_host ) );
 		}
 		else
 		{
-			BaseApplication.appHelper.setBaseUrl( BaseApplication.getAppContext().getString( R.string.online_h5_base_host ) );
+			BaseApplication.appHelper.setH5BaseUrl( BaseApplication.getAppContext().getString( R.string.online_h5_base_host ) );
 		}
 	}
 

@@ -17,6 +17,11 @@ public class AppConfig
 	 */
 	private String baseUrl = "http://test-api.example";
 
+	/**
+	 * Host of the H5 pages, chosen apart from the API host by ApiEnvConfig.
+	 */
+	private String h5BaseUrl;
+
 	private boolean logEnabled;
 
 	private boolean debugMode;
@@ -63,6 +68,11 @@ public class AppConfig
 	public void setBaseUrl( String host )
 	{
 		baseUrl = host;
+	}
+
+	public void setH5BaseUrl( String host )
+	{
+		h5BaseUrl = host;
 	}
 
 	public boolean isLogEnabled()

@@ -10,6 +10,7 @@ import android.view.View;
 import com.telnetra.announce.guide.GuidePageActivity;
 import com.telnetra.announce.loginreg.LoginActivity_v2;
 
+import frame.app.App;
 import frame.jump.RouteTable;
 
 import org.junit.Test;
@@ -26,6 +27,7 @@ public class AppStartTest {
     public void launcherShowsThreeGuidePagesAndGoOnTheLastOpensLogin() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MApplication);
         assertEquals("com.telnetra.announce.h5.H5Activity", RouteTable.getClassNameById(46));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.online_api_base_host), App.serverConfig.getBaseUrl());
 
         GuidePageActivity guide = Robolectric.buildActivity(GuidePageActivity.class).setup().get();
         ViewPager pager = guide.findViewById(R.id.viewpager);
