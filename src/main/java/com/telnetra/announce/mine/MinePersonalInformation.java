@@ -442,13 +442,17 @@ public class MinePersonalInformation extends BaseTitleActivity implements EditAb
                                     }
                                     postUserInfo();
                                 }
+                            } else {
+                                dismissLoading();
+                                ToastUtil.show(MinePersonalInformation.this, "上传失败");
                             }
                         }
                     }
 
                     @Override
                     public void onError(Exception exception) {
-
+                        dismissLoading();
+                        ToastUtil.show(MinePersonalInformation.this, "上传失败");
                     }
                 });
             }

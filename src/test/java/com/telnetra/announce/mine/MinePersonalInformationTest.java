@@ -1,6 +1,7 @@
 package com.telnetra.announce.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -119,6 +122,27 @@ public class MinePersonalInformationTest {
         click(form.findViewById(R.id.tvRight));
         TestSupport.waitUntil(form::isFinishing);
         assertTrue(me.getString("imgPathStr").startsWith("https://upload.example/img/"));
+    }
+
+    @Test
+    public void aPhotoThatFailsToUploadEndsTheSaveAndSaysSo() throws Exception {
+        Backend backend = TestSupport.backend();
+        JSONObject me = signedInWithProfile(backend, "13800000001", "Ann");
+        backend.routes.remove("public/uploadimg");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        MinePersonalInformation form = Robolectric.buildActivity(MinePersonalInformation.class).setup().get();
+        TRecyclerView grid = (TRecyclerView) form.findViewById(R.id.grid);
+        click(grid.findViewHolderForAdapterPosition(0).itemView);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(photo().getPath());
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
+
+        click(form.findViewById(R.id.tvRight));
+        TestSupport.waitUntil(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(form.isFinishing());
+        assertEquals(null, me.getString("imgPathStr"));
     }
 
     @Test
