@@ -371,6 +371,7 @@ public class MyWalletPayActivity extends BaseTitleActivity {
 	}
 
 	private void payUnsupported() {
+		ToastUtil.show(this, "暂不支持该支付方式");
 	}
 
 	private Handler payHandler = new Handler() {
@@ -409,6 +410,8 @@ public class MyWalletPayActivity extends BaseTitleActivity {
 				} else if (TextUtils.equals(payType, "2")) {
 					if (cbAli.isChecked()) {
 						payByWallet();
+					} else {
+						payUnsupported();
 					}
 				} else if (TextUtils.equals(payType, "3")) {
 					if (cbAli.isChecked()) {

@@ -60,6 +60,9 @@ public class MyWalletPayActivityTest {
         MyWalletPayActivity.startWithNoId(caller(), "2", first.getString("id"), "主持", "80");
         MyWalletPayActivity screen = payScreen();
         assertEquals("主持", ((TextView) screen.findViewById(R.id.tvPayName)).getText().toString());
+        payBy(screen, R.id.cbWeixin);
+        assertEquals("暂不支持该支付方式", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
         payBy(screen, R.id.cbAli);
         TestSupport.waitUntil(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, first.getIntValue("status"));
