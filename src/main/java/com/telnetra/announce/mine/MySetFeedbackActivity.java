@@ -334,6 +334,7 @@ public class MySetFeedbackActivity extends BaseTitleActivity {
             //bitmap压缩成PNG格式
             ImageUtils.ensureConfig(comBitmap).compress(Bitmap.CompressFormat.PNG, 60, baos);
             byte[] photoBytes = baos.toByteArray();
+            comBitmap.recycle();
             // Base64.DEFAULT puts line breaks in the encoded text.
             String photoBase64 = new String(Base64.encodeToString(photoBytes, Base64.DEFAULT));
             Map<String, String> params = new HashMap<>();
