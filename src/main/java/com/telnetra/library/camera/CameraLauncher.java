@@ -2,9 +2,10 @@ package com.telnetra.library.camera;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
+import com.telnetra.library.screen.ImageUtils;
 import com.telnetra.library.util.PathConfig;
 
 import java.io.File;
@@ -22,7 +23,8 @@ public class CameraLauncher {
         File file = new File(PathConfig.imageDir, System.currentTimeMillis() + ".jpg");
         file.getParentFile().mkdirs();
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, ImageUtils.FILE_PROVIDER, file));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, REQUEST_CAMERA);
         return file.getPath();
     }

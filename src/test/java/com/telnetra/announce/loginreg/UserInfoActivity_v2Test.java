@@ -10,6 +10,8 @@ import static testing.TestSupport.waitUntil;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
 
@@ -50,9 +52,14 @@ public class UserInfoActivity_v2Test {
         Shadows.shadowOf(screen.getApplication()).grantPermissions(asked.requestedPermissions);
         screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 拍照
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        Intent camera = shadow.getNextStartedActivityForResult().intent;
+        // the camera and the crop are other apps: they are handed content URIs, as Android 7 and later allow no file URI
+        assertEquals("content", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
+        shadow.receiveResult(camera, Activity.RESULT_OK, null);
         Intent cropped = new Intent().putExtra("data", Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888));
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, cropped);
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        assertEquals("content", crop.getData().getScheme());
+        shadow.receiveResult(crop, Activity.RESULT_OK, cropped);
 
         ShadowLooper.idleMainLooper(); // ButterKnife lets the next click through
         screen.tv_sex.performClick();

@@ -115,7 +115,7 @@ public class MyHomePageActivityTest {
         Intent gallery = shadowOf(upload).getNextStartedActivityForResult().intent;
         shadowOf(upload).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/cover.jpg")));
         Intent crop = shadowOf(upload).getNextStartedActivityForResult().intent;
-        assertEquals("/sdcard/cover.jpg", crop.getData().getPath());
+        assertEquals("content://com.telnetra.announce.fileprovider/root/sdcard/cover.jpg", crop.getData().toString());
         Bitmap cover = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
         shadowOf(upload).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cover));
 
