@@ -63,6 +63,17 @@ public class MinePersonalInformationTest {
         return file;
     }
 
+    /** The add tile of the photo grid, 从相册选择, and the album hands back one new photo. */
+    static void pickFromAlbum(MinePersonalInformation form) throws Exception {
+        TRecyclerView grid = (TRecyclerView) form.findViewById(R.id.grid);
+        click(grid.findViewHolderForAdapterPosition(0).itemView);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent album = shadowOf(form).getNextStartedActivityForResult().intent;
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(photo().getPath());
+        shadowOf(form).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
+    }
+
     @Test
     public void editedProfileIsKeptAndShownOnTheMineTab() throws Exception {
         Backend backend = TestSupport.backend();
@@ -89,13 +100,7 @@ public class MinePersonalInformationTest {
         }
         assertEquals("深圳市", ((TextView) form.findViewById(R.id.tv_city_content)).getText().toString());
 
-        TRecyclerView grid = (TRecyclerView) form.findViewById(R.id.grid);
-        click(grid.findViewHolderForAdapterPosition(0).itemView);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        Intent album = shadowOf(form).getNextStartedActivityForResult().intent;
-        ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(photo().getPath());
-        shadowOf(form).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
+        pickFromAlbum(form);
 
         click(form.findViewById(R.id.tvRight));
         TestSupport.waitUntil(form::isFinishing);
@@ -131,12 +136,7 @@ public class MinePersonalInformationTest {
         backend.routes.remove("public/uploadimg");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         MinePersonalInformation form = Robolectric.buildActivity(MinePersonalInformation.class).setup().get();
-        TRecyclerView grid = (TRecyclerView) form.findViewById(R.id.grid);
-        click(grid.findViewHolderForAdapterPosition(0).itemView);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(photo().getPath());
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
+        pickFromAlbum(form);
 
         click(form.findViewById(R.id.tvRight));
         TestSupport.waitUntil(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
